@@ -202,7 +202,7 @@ DateTime.setTimeFormat("HH:mm");
 _horadisparo = 8;
 try {
 // hour part of the stored "HH:mm" notification time
-_horadisparo = (double)(Double.parseDouble(BA.ObjectToString(mostCurrent._starter._kvs.GetDefault("notif_hora","08:00")).substring((int) (0),(int) (2))));
+_horadisparo = (double)(Double.parseDouble(BA.ObjectToString(mostCurrent._starter._keyvaluestore._getdefault("notif_hora","08:00")).substring((int) (0),(int) (2))));
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7);

@@ -123,7 +123,7 @@ _cs = new CSBuilder();
 _cs.Initialize().Append(BA.ObjectToCharSequence("Compartilhe lindas figurinhas e imagens para status com frases de amor e cantadas...")).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence("\n")).Color(Colors.RGB((int) (205),(int) (20),(int) (55))).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas e Status de Amor e Cantadas  ")).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr((int) (0xf004)))).Pop().Pop().Pop().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Image(Common.LoadBitmap(File.getDirAssets(),"4-1.webp").getObject(),Common.DipToCurrent((int) (200)),Common.DipToCurrent((int) (200)),false).PopAll();
 // This sub logs Sticker_Show, while the other three log Sticker_Click, so the counts are not
 // comparable across them.
-starter._analytics.SendEvent("Sticker_Show",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.stickersamor"),(Object)(1)}));
+starter._firebaseanalytics.SendEvent("Sticker_Show",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.stickersamor"),(Object)(1)}));
 // The neutral button text is empty, so only "Instalar App" (positive) and "Fechar" (negative) are
 // shown. Back or cancel also yields a non-positive result.
 Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas e Status..."),"Instalar App","","Fechar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,true);
@@ -169,7 +169,7 @@ _intent.Initialize("android.intent.action.VIEW","market://details?id=br.com.apli
 Common.StartActivity(ba,_intent.getObject());
 // Install is logged only after StartActivity returns. If StartActivity throws, no install event is
 // sent.
-starter._analytics.SendEvent("Sticker_Install",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.stickersamor"),(Object)(1)}));
+starter._firebaseanalytics.SendEvent("Sticker_Install",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.stickersamor"),(Object)(1)}));
 break;
 
 case 8:
@@ -226,7 +226,7 @@ _txt = "Compartilhe todo o sentimento de gratidão em lindas figurinhas...";
 // This reuses the layout from AnuncioSticker4 with a different colour, icon glyph and asset
 // "5-1.webp".
 _cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence("\n")).Color(Colors.RGB((int) (190),(int) (0),(int) (0))).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Gratidão  ")).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr((int) (0xf0bb)))).Pop().Pop().Pop().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Image(Common.LoadBitmap(File.getDirAssets(),"5-1.webp").getObject(),Common.DipToCurrent((int) (200)),Common.DipToCurrent((int) (200)),false).PopAll();
-starter._analytics.SendEvent("Sticker_Click",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.stickers.gratitude"),(Object)(1)}));
+starter._firebaseanalytics.SendEvent("Sticker_Click",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.stickers.gratitude"),(Object)(1)}));
 Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas e Status..."),"Instalar App","","Fechar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,true);
 Common.WaitFor("msgbox_result", ba, this, null);
 this.state = 10;
@@ -260,7 +260,7 @@ this.catchState = 8;
 _intent = new IntentWrapper();
 _intent.Initialize("android.intent.action.VIEW","market://details?id=br.com.aplicativosejogos.stickers.gratitude");
 Common.StartActivity(ba,_intent.getObject());
-starter._analytics.SendEvent("Sticker_Install",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.stickers.gratitude"),(Object)(1)}));
+starter._firebaseanalytics.SendEvent("Sticker_Install",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.stickers.gratitude"),(Object)(1)}));
 break;
 
 case 8:
@@ -313,7 +313,7 @@ _txt = "O Natal está chegando! Espalhe bons sentimentos compartilhando lindas f
 // This has the same structure as AnuncioSticker5, with a different text, title and asset
 // "6-1.webp".
 _cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence("\n")).Color(Colors.RGB((int) (190),(int) (0),(int) (0))).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Natal e Ano Novo  ")).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr((int) (0xf0bb)))).Pop().Pop().Pop().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Image(Common.LoadBitmap(File.getDirAssets(),"6-1.webp").getObject(),Common.DipToCurrent((int) (200)),Common.DipToCurrent((int) (200)),false).PopAll();
-starter._analytics.SendEvent("Sticker_Click",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.natalstickers"),(Object)(1)}));
+starter._firebaseanalytics.SendEvent("Sticker_Click",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.natalstickers"),(Object)(1)}));
 Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas e Status..."),"Instalar App","","Fechar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,true);
 Common.WaitFor("msgbox_result", ba, this, null);
 this.state = 10;
@@ -347,7 +347,7 @@ this.catchState = 8;
 _intent = new IntentWrapper();
 _intent.Initialize("android.intent.action.VIEW","market://details?id=br.com.aplicativosejogos.natalstickers");
 Common.StartActivity(ba,_intent.getObject());
-starter._analytics.SendEvent("Sticker_Install",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.natalstickers"),(Object)(1)}));
+starter._firebaseanalytics.SendEvent("Sticker_Install",Common.createMap(new Object[]{(Object)("br.com.aplicativosejogos.natalstickers"),(Object)(1)}));
 break;
 
 case 8:
@@ -407,7 +407,7 @@ _txt = "Compartilhe lindas figurinhas e imagens para status com frases cristãs.
 _cs.Initialize().Append(BA.ObjectToCharSequence(_txt)).Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER")).Append(BA.ObjectToCharSequence("Instale o aplicativo")).Append(BA.ObjectToCharSequence("\n")).Color(Colors.RGB((int) (190),(int) (0),(int) (0))).Bold().Size(22).Append(BA.ObjectToCharSequence("Figurinhas de Jesus  ")).Typeface(TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(Common.Chr((int) (0xf0bb)))).Pop().Pop().Pop().Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n")).Image(Common.LoadBitmap(File.getDirAssets(),"8-"+_img+".webp").getObject(),Common.DipToCurrent((int) (200)),Common.DipToCurrent((int) (200)),false).PopAll();
 // The analytics key here is the short "stickersjesus", not the full package id that the store link
 // opens.
-starter._analytics.SendEvent("Sticker_Click",Common.createMap(new Object[]{(Object)("stickersjesus"),(Object)(1)}));
+starter._firebaseanalytics.SendEvent("Sticker_Click",Common.createMap(new Object[]{(Object)("stickersjesus"),(Object)(1)}));
 Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),BA.ObjectToCharSequence("Figurinhas de Jesus..."),"Instalar App","","Fechar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null),ba,true);
 Common.WaitFor("msgbox_result", ba, this, null);
 this.state = 10;
@@ -443,7 +443,7 @@ _intent = new IntentWrapper();
 // the pattern of the other store links.
 _intent.Initialize("android.intent.action.VIEW","market://details?id=br.com.as2.aplicativos.stickersjesus");
 Common.StartActivity(ba,_intent.getObject());
-starter._analytics.SendEvent("Sticker_Install",Common.createMap(new Object[]{(Object)("stickersjesus"),(Object)(1)}));
+starter._firebaseanalytics.SendEvent("Sticker_Install",Common.createMap(new Object[]{(Object)("stickersjesus"),(Object)(1)}));
 break;
 
 case 8:

@@ -73,14 +73,14 @@ _xui.SetDataFolder("lang");
 _kvs_lang._initialize((ba.processBA == null ? ba : ba.processBA),_xui.getDefaultFolder(),"lang.dat");
 // The detected system language is saved only on first run; later runs keep the stored choice even
 // if the device language changes.
-if (anywheresoftware.b4a.keywords.Common.Not(_kvs_lang.ContainsKey("idioma"))) { 
-_kvs_lang.Put("idioma",(Object)(detectSystemLanguage(ba)));
+if (anywheresoftware.b4a.keywords.Common.Not(_kvs_lang._containskey("idioma"))) { 
+_kvs_lang._put("idioma",(Object)(detectSystemLanguage(ba)));
  };
-Common.LogImpl("153149707","kvs_lang: "+BA.ObjectToString(_kvs_lang.Get("idioma")),0);
+Common.LogImpl("153149707","kvs_lang: "+BA.ObjectToString(_kvs_lang._get("idioma")),0);
 // A missing key counts as "pt" here; only a stored "en" reaches the English branch.
-try { if (_kvs_lang.GetWithDefault("idioma","pt").equals("pt")) { 
+try { if (_kvs_lang._getdefault("idioma","pt").equals("pt")) { 
 loadLanguageFile(ba,"pt");
- }else if ((_kvs_lang.Get("idioma")).equals((Object)("en"))) { 
+ }else if ((_kvs_lang._get("idioma")).equals((Object)("en"))) { 
 loadLanguageFile(ba,"en");
  }else if ((detectSystemLanguage(ba)).equals("pt")) { 
 loadLanguageFile(ba,"pt");

@@ -58,7 +58,7 @@ _btnsugestao.setText(BA.ObjectToCharSequence(_b.getObject()));
 return "";
 }
 public String  _b4xpage_disappear() throws Exception{
-_b4x_transition._preparetransition_slideout(ba,_xui,_page.getWidth(),_page.getHeight(),_page,((br.com.as2.aplicativos.daystickers.pagemain)(_b4xpages._getpage(ba,"Page_Main")))._page,"RIGHT");
+_b4x_transition._preparetransition_slideout(ba,_xui,_page.getWidth(),_page.getHeight(),_page,((br.com.as2.aplicativos.daystickers.pagemain)(_b4xpages._getpage(ba,"Page_Main")))._rootview,"RIGHT");
 return "";
 }
 public String  _btnback_click() throws Exception{
@@ -129,7 +129,7 @@ return;
 case 0:
 this.state = 1;
 parent.__c.Msgbox2Async(BA.ObjectToCharSequence("Estamos analisando o desenvolvimento de uma versão com assinatura, sem a exibição de anúncios e com mais opções."+"\n"+"\n"+"Caso tenha interesse nesta versão encaminhe e-mail, com dúvidas e sugestões, para:"+"\n"+"contato@aplicativo.example"+"\n"+"\n"+"Versão do App:  "+BA.NumberToString(parent.__c.Application.getVersionCode())),BA.ObjectToCharSequence("Versão sem Anúncios"),"Enviar e-mail","","Cancelar",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) parent.__c.Null),ba,true);
-parent.__c.WaitFor("", ba, this, null);
+parent.__c.WaitFor("msgbox_result", ba, this, null);
 this.state = 5;
 return;
 case 5:

@@ -136,7 +136,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _advlista140_failedtoreceivead(String errorCode) throws Exception {
         if (funcoes._isconnected(ba)) {
-            Common.LogImpl("140566788", "AdvLista140 failed: " + funcoes._aderrormessage(ba, errorCode), 0);
+            Common.LogImpl("140566788", "AdvLista140 failed: " + funcoes._describeaderror(ba, errorCode), 0);
         }
         return "";
     }
@@ -148,7 +148,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _advlista250_failedtoreceivead(String errorCode) throws Exception {
         if (funcoes._isconnected(ba)) {
-            Common.LogImpl("140370180", "AdvLista250 failed: " + funcoes._aderrormessage(ba, errorCode), 0);
+            Common.LogImpl("140370180", "AdvLista250 failed: " + funcoes._describeaderror(ba, errorCode), 0);
         }
         return "";
     }
@@ -165,7 +165,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         double hour;
         try {
             // the stored value has the form "HH:mm"
-            hour = Double.parseDouble(BA.ObjectToString(starter._kvs._getdefault("notif_hora", "08:00")).substring(0, 2));
+            hour = Double.parseDouble(BA.ObjectToString(starter._keyvaluestore._getdefault("notif_hora", "08:00")).substring(0, 2));
         } catch (Exception e) {
             ba.setLastException(e);
             Common.LogImpl("140894476", BA.ObjectToString(Common.LastException(ba)), 0);
@@ -180,7 +180,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         long alarmTime = _nextalarmtime(Common.ArrayToList(new double[]{hour}));
         // The "alarme" flag is saved before the service is rescheduled, so _criar_menu reads the
         // switch as on at the next start even if scheduling fails below.
-        starter._kvs._put("alarme", true);
+        starter._keyvaluestore._put("alarme", true);
         // Any pending start of the alarme service is cancelled first, so calling this repeatedly
         // leaves exactly one exact-time start pending.
         Common.CancelScheduledService(ba, alarme.getObject());
@@ -220,7 +220,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         String date = Common.SmartStringFormatter("date", DateTime.getNow());
         Common.LogImpl("137683201", "Date/time: " + date + " " + Common.SmartStringFormatter("time", DateTime.getNow()), 0);
         _rootview = root;
-        Common.LogImpl("137683206", starter._startinfo, 0);
+        Common.LogImpl("137683206", starter._configtext, 0);
         _ads._initialize(ba);
         _startpage();
         return "";
@@ -414,7 +414,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             numbers.Add(i);
         }
         _lbinfopacote.setText(BA.ObjectToCharSequence(parts[1] + " figurinhas  -  " + parts[0]));
-        shuffled.AddAll(funcoes._embaralhalist(ba, numbers));
+        shuffled.AddAll(funcoes._shufflelist(ba, numbers));
         // Sampling to the ImageView's size keeps the decoded bitmap no larger than needed.
         _ivstick1.setBitmap(Common.LoadBitmapSample(File.getDirAssets(),
                 BA.NumberToString(_pacote) + "/" + BA.ObjectToString(shuffled.Get(0)) + ".webp", _ivstick1.getWidth(),
@@ -642,7 +642,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 _createmenuitem(build, true, false).getObject()), 101);
         // Only a stored Boolean false switches notifications off. The string "True" used as the
         // default never equals false, so a first run without the key starts with the switch on.
-        boolean alarmOn = !starter._kvs._getdefault("alarme", "True").equals(false);
+        boolean alarmOn = !starter._keyvaluestore._getdefault("alarme", "True").equals(false);
         _swnot._setvalue(alarmOn);
         if (funcoes._check_device_developer(ba)) {
             Common.LogImpl("138338580", "swNot.Value: " + BA.ObjectToString(_swnot._getvalue()), -16711681);
@@ -668,7 +668,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // Value 8 routes to _infotecnica.
         _clvmenu._addtextitem(build.getObject(), 8);
         // subscribers get a management entry instead of the ad removal offer
-        if (!funcoes._isassinante(ba, starter._assinatura)) {
+        if (!funcoes._isvalueone(ba, starter._pendingcount)) {
             build.Initialize().Bold().Size(iconSize).Typeface(TypefaceWrapper.getMATERIALICONS())
                     .Append(BA.ObjectToCharSequence(Common.Chr(59544))).Pop().Pop()
                     .Append(BA.ObjectToCharSequence("\t")).Append(BA.ObjectToCharSequence("\t"))
@@ -724,7 +724,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * the next start.
      */
     public String _cancelnotification() throws Exception {
-        starter._kvs._put("alarme", false);
+        starter._keyvaluestore._put("alarme", false);
         Common.CancelScheduledService(ba, alarme.getObject());
         return "";
     }
@@ -756,7 +756,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     /**
      * The body carries the info text built by ResumableSub_InfoTecnica followed by
-     * starter._applogs, so _infotecnica must have run first.
+     * starter._logbuffer, so _infotecnica must have run first.
      */
     public String _email_info() throws Exception {
         IntentWrapper intent = new IntentWrapper();
@@ -765,7 +765,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         intent.PutExtra("android.intent.extra.SUBJECT",
                 "Informa\u00e7\u00f5es T\u00e9cnicas: Figurinhas para as M\u00e3es");
         intent.PutExtra("android.intent.extra.TEXT",
-                _txt_info + "\n\nLOGS DO APLICATIVO:\n" + BA.ObjectToString(starter._applogs));
+                _txt_info + "\n\nLOGS DO APLICATIVO:\n" + BA.ObjectToString(starter._logbuffer));
         intent.WrapAsIntentChooser("Enviar");
         Common.StartActivity(ba, intent.getObject());
         return "";
@@ -891,7 +891,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         Common.LogImpl("139452673", "ivStickAd3_Click", 0);
         // The Sticker6 advert is used instead as soon as either funcoes check says to skip
         // Sticker4.
-        if (!funcoes._skipsticker4ad(ba) && !funcoes._skipsticker4adalt(ba)) {
+        if (!funcoes._isbeforechristmas(ba) && !funcoes._isnewyearseason(ba)) {
             Common.CallSubNew(ba, _ads, "AnuncioSticker4");
         } else {
             Common.CallSubNew(ba, _ads, "AnuncioSticker6");
@@ -904,8 +904,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * load.
      */
     public String _lbavaliar_click() throws Exception {
-        starter._kvs._put("avisorank", 0);
-        starter._analytics.SendEvent("avaliar_sim",
+        starter._keyvaluestore._put("avisorank", 0);
+        starter._firebaseanalytics.SendEvent("avaliar_sim",
                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
         _avaliar();
         return "";
@@ -948,7 +948,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _mwadi_adfailedtoload(String _errorcode) throws Exception {
-        String code = funcoes._aderrormessage(ba, _errorcode);
+        String code = funcoes._describeaderror(ba, _errorcode);
         if (funcoes._isconnected(ba)) {
             Common.LogImpl("139976965", "mwadi failed code : " + code, 0);
         }
@@ -991,7 +991,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // the pack code from _loadmainlayout.
         int pos = _clvsticker._getitemfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 Common.Sender(ba)));
-        starter._pacoteselecionado = (int) BA.ObjectToNumber(_clvsticker._getvalue(pos));
+        starter._stepindex = (int) BA.ObjectToNumber(_clvsticker._getvalue(pos));
         // The interstitial is requested right after the sticker activity starts, and only for
         // users without starter._fl_v. It appears only if an ad is already loaded.
         Common.StartActivity(ba, "Sticker2");
@@ -1009,9 +1009,9 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public String _updaterankstate() throws Exception {
         Integer zero = 0;
         // first run: remember the date and ask for a rating later
-        if (starter._kvs._getdefault("lastrank", zero).equals(zero)) {
-            starter._kvs._put("lastrank", DateTime.getNow());
-            starter._kvs._put("avisorank", 1);
+        if (starter._keyvaluestore._getdefault("lastrank", zero).equals(zero)) {
+            starter._keyvaluestore._put("lastrank", DateTime.getNow());
+            starter._keyvaluestore._put("avisorank", 1);
         }
         return "";
     }
@@ -1039,15 +1039,15 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // If language detection throws, full initialization is retried so the page still gets a
         // language.
         try {
-            if (!lg._isinitialized(this.ba)) {
+            if (!lg.isInitialized(this.ba)) {
                 Common.LogImpl("138010896", "lg (main)", -256);
-                lg._initializelanguage(this.ba);
+                lg.initializeLanguage(this.ba);
             } else {
-                lg._detectsystemlanguage(this.ba);
+                lg.detectSystemLanguage(this.ba);
             }
         } catch (Exception e) {
             this.ba.setLastException(e);
-            lg._initializelanguage(this.ba);
+            lg.initializeLanguage(this.ba);
         }
         // The keys follow DateTime.GetDayOfWeek, where 1 is Sunday and 7 is Saturday.
         Map weekDays = Common.createMap(new Object[]{1, "Domingo", 2, "Segunda-Feira", 3, "Ter\u00e7a-Feira", 4,
@@ -1081,7 +1081,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         int adViewHeight = starter._fl_v ? 0 : _adsize.Height;
         // Non-subscribers get a bottom banner. The sticker list is shrunk so that the top bar, the
         // banner and a 3dip gap fill exactly 100% of the height.
-        if (!funcoes._isassinante(this.ba, starter._assinatura)) {
+        if (!funcoes._isvalueone(this.ba, starter._pendingcount)) {
             _pbanner.setHeight(_adsize.Height);
             _clvsticker._asview()
                     .setHeight(Common.PerYToCurrent(100.0F, this.ba)
@@ -1121,14 +1121,14 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         dateutils._period period = new dateutils._period();
         period.Days = DateTime.GetDayOfYear(DateTime.getNow()) - 1;
         long today = dateutils._addperiod(this.ba, yearStart, period);
-        // The week number comes from funcoes and indexes starter._weekpacks below. The label shows
+        // The week number comes from funcoes and indexes starter._indexmap below. The label shows
         // it plus one.
-        int week = funcoes._weekofyear(this.ba, today);
+        int week = funcoes._getweekofyear(this.ba, today);
         List packs = new List();
         packs.Initialize();
         _lbldate.setText(BA.ObjectToCharSequence(DateTime.Date(DateTime.getNow())));
         CSBuilder weekText = new CSBuilder();
-        // The week is shown 1-based, one more than the value used as a key into _weekpacks.
+        // The week is shown 1-based, one more than the value used as a key into _indexmap.
         weekText.Initialize().Append(BA.ObjectToCharSequence("Semana: ")).Bold().Append(BA.ObjectToCharSequence(week + 1))
                 .PopAll();
         _lblweeknumber.setText(BA.ObjectToCharSequence(weekText.getObject()));
@@ -1137,7 +1137,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // The loop decrements the local "week", so after it ends "week" no longer holds the
         // current week number.
         for (; week >= lastWeek; week--) {
-            packs.Add(starter._weekpacks._get(week));
+            packs.Add(starter._indexmap._get(week));
         }
         _clvsticker._clear();
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
@@ -1145,12 +1145,12 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _lbldayweek.setText(BA.ObjectToCharSequence(weekDays.Get(Integer.valueOf(DateTime.GetDayOfWeek(DateTime.getNow())))));
         // The day of month is padded to two digits, so 5 shows as "05".
         _lblday.setText(BA.ObjectToCharSequence(Common.NumberFormat(DateTime.GetDayOfMonth(DateTime.getNow()), 2, 0)));
-        _lbldaytip.setText(BA.ObjectToCharSequence(funcoes._daytip(this.ba)));
+        _lbldaytip.setText(BA.ObjectToCharSequence(funcoes._getquoteofday(this.ba)));
         _lbldaytip.setTextColor(-1);
         ConcreteViewWrapper dayTipView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbldaytip.getObject());
-        funcoes._settextshadow(this.ba, dayTipView, 1.0F, 1.0F, 1.0F, -16777216);
-        String stickerFile = funcoes._stickerofday(this.ba);
+        funcoes._setviewshadow(this.ba, dayTipView, 1.0F, 1.0F, 1.0F, -16777216);
+        String stickerFile = funcoes._getrandomstickerpath(this.ba);
         _ivstickerday.setBitmap(Common.LoadBitmapSample(File.getDirAssets(), stickerFile, _ivstickerday.getWidth(),
                 _ivstickerday.getHeight()).getObject());
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
@@ -1170,21 +1170,21 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         }
         // The pack code is the stored pack index plus one. It is both the asset folder used by
         // _createpackcell and the value stored on the list item, which _pstickers_click later
-        // copies into starter._pacoteselecionado. For example, index 3 gives code 4 and the folder
+        // copies into starter._stepindex. For example, index 3 gives code 4 and the folder
         // "4/".
         int code0 = (int) (BA.ObjectToNumber(packs.Get(0)) + 1.0);
         // The newest pack (packs index 0) is the only one given the " NOVO " badge. The others
         // pass "" so their badge stays hidden.
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _createpackcell(_clvsticker._asview().getWidth(),
-                BA.ObjectToString(starter._packtypes.Get((int) BA.ObjectToNumber(packs.Get(0)))),
-                BA.ObjectToString(starter._packinfos.Get((int) BA.ObjectToNumber(packs.Get(0)))), code0, " NOVO ").getObject()),
+                BA.ObjectToString(starter._typeslist.Get((int) BA.ObjectToNumber(packs.Get(0)))),
+                BA.ObjectToString(starter._sizeslist.Get((int) BA.ObjectToNumber(packs.Get(0)))), code0, " NOVO ").getObject()),
                 code0);
         int code1 = (int) (BA.ObjectToNumber(packs.Get(1)) + 1.0);
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _createpackcell(_clvsticker._asview().getWidth(),
-                BA.ObjectToString(starter._packtypes.Get((int) BA.ObjectToNumber(packs.Get(1)))),
-                BA.ObjectToString(starter._packinfos.Get((int) BA.ObjectToNumber(packs.Get(1)))), code1, "").getObject()), code1);
+                BA.ObjectToString(starter._typeslist.Get((int) BA.ObjectToNumber(packs.Get(1)))),
+                BA.ObjectToString(starter._sizeslist.Get((int) BA.ObjectToNumber(packs.Get(1)))), code1, "").getObject()), code1);
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _createseparator(_clvsticker._asview().getWidth()).getObject()), -1);
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
@@ -1192,13 +1192,13 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         int code2 = (int) (BA.ObjectToNumber(packs.Get(2)) + 1.0);
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _createpackcell(_clvsticker._asview().getWidth(),
-                BA.ObjectToString(starter._packtypes.Get((int) BA.ObjectToNumber(packs.Get(2)))),
-                BA.ObjectToString(starter._packinfos.Get((int) BA.ObjectToNumber(packs.Get(2)))), code2, "").getObject()), code2);
+                BA.ObjectToString(starter._typeslist.Get((int) BA.ObjectToNumber(packs.Get(2)))),
+                BA.ObjectToString(starter._sizeslist.Get((int) BA.ObjectToNumber(packs.Get(2)))), code2, "").getObject()), code2);
         int code3 = (int) (BA.ObjectToNumber(packs.Get(3)) + 1.0);
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _createpackcell(_clvsticker._asview().getWidth(),
-                BA.ObjectToString(starter._packtypes.Get((int) BA.ObjectToNumber(packs.Get(3)))),
-                BA.ObjectToString(starter._packinfos.Get((int) BA.ObjectToNumber(packs.Get(3)))), code3, "").getObject()), code3);
+                BA.ObjectToString(starter._typeslist.Get((int) BA.ObjectToNumber(packs.Get(3)))),
+                BA.ObjectToString(starter._sizeslist.Get((int) BA.ObjectToNumber(packs.Get(3)))), code3, "").getObject()), code3);
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _createseparator(_clvsticker._asview().getWidth()).getObject()), -1);
         if (!starter._fl_v) {
@@ -1208,17 +1208,17 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         int code4 = (int) (BA.ObjectToNumber(packs.Get(4)) + 1.0);
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _createpackcell(_clvsticker._asview().getWidth(),
-                BA.ObjectToString(starter._packtypes.Get((int) BA.ObjectToNumber(packs.Get(4)))),
-                BA.ObjectToString(starter._packinfos.Get((int) BA.ObjectToNumber(packs.Get(4)))), code4, "").getObject()), code4);
+                BA.ObjectToString(starter._typeslist.Get((int) BA.ObjectToNumber(packs.Get(4)))),
+                BA.ObjectToString(starter._sizeslist.Get((int) BA.ObjectToNumber(packs.Get(4)))), code4, "").getObject()), code4);
         int code5 = (int) (BA.ObjectToNumber(packs.Get(5)) + 1.0);
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _createpackcell(_clvsticker._asview().getWidth(),
-                BA.ObjectToString(starter._packtypes.Get((int) BA.ObjectToNumber(packs.Get(5)))),
-                BA.ObjectToString(starter._packinfos.Get((int) BA.ObjectToNumber(packs.Get(5)))), code5, "").getObject()), code5);
+                BA.ObjectToString(starter._typeslist.Get((int) BA.ObjectToNumber(packs.Get(5)))),
+                BA.ObjectToString(starter._sizeslist.Get((int) BA.ObjectToNumber(packs.Get(5)))), code5, "").getObject()), code5);
         // A rating prompt is appended only while "avisorank" is 1. It is set to 1 on the first run
         // by _updaterankstate, and again when the user picks "Depois". It is set to 0 by rating or
         // declining.
-        if (1.0 == BA.ObjectToNumber(starter._kvs._get("avisorank"))) {
+        if (1.0 == BA.ObjectToNumber(starter._keyvaluestore._get("avisorank"))) {
             _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                     _createseparator(_clvsticker._asview().getWidth()).getObject()), -1);
             _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
@@ -1229,7 +1229,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _clvsticker._addtextitem("", -1);
         // DateTime.getNow() returns long ticks, and the cast keeps only the low 32 bits of that
         // value.
-        starter._lastpageload = (int) DateTime.getNow();
+        starter._indexb = (int) DateTime.getNow();
         // This asks for the 250 ad to be reloaded. ResumableSub_NativeAd250 clears the flag only
         // after an ad was actually placed.
         starter._recarrega_ad250 = true;
@@ -1843,7 +1843,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                 continue;
                             case 36:
                                 state = 43;
-                                if (!funcoes._isnullorempty(ba,
+                                if (!funcoes._isnull(ba,
                                         _nativead.RunMethod("getPrice", (Object[]) Common.Null))) {
                                     state = 38;
                                 }
@@ -1856,7 +1856,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                 state = 42;
                                 // Some ads return the literal text "null" as the price, so it is
                                 // filtered out along with empty values.
-                                if (!funcoes._isnullorempty(ba, _pr) && !_pr.toLowerCase().equals("null")) {
+                                if (!funcoes._isnull(ba, _pr) && !_pr.toLowerCase().equals("null")) {
                                     state = 41;
                                 }
                                 continue;
@@ -1876,7 +1876,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                 continue;
                             case 44:
                                 state = 51;
-                                if (!funcoes._isnullorempty(ba,
+                                if (!funcoes._isnull(ba,
                                         _nativead.RunMethod("getStarRating", (Object[]) Common.Null))) {
                                     state = 46;
                                 }
@@ -1901,7 +1901,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                 _lblstars = new LabelWrapper();
                                 _lblstars = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                                         (TextView) _padmob2.GetView(7).getObject());
-                                _lblstars.setText(BA.ObjectToCharSequence(funcoes._stars(ba, (float) _i,
+                                _lblstars.setText(BA.ObjectToCharSequence(funcoes._buildstaricons(ba, (float) _i,
                                         Colors.RGB(255, 165, 0)).getObject()));
                                 continue;
                             case 50:
@@ -2042,21 +2042,21 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         continue;
                     case 3:
                         state = 8;
-                        starter._kvs._put("avisorank", 0);
-                        starter._analytics.SendEvent("avaliar_sim",
+                        starter._keyvaluestore._put("avisorank", 0);
+                        starter._firebaseanalytics.SendEvent("avaliar_sim",
                                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         parent._avaliar();
                         continue;
                     case 5:
                         state = 8;
-                        starter._kvs._put("avisorank", 0);
-                        starter._analytics.SendEvent("avaliar_nao",
+                        starter._keyvaluestore._put("avisorank", 0);
+                        starter._firebaseanalytics.SendEvent("avaliar_nao",
                                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         continue;
                     case 7:
                         state = 8;
-                        starter._kvs._put("avisorank", 1);
-                        starter._analytics.SendEvent("avaliar_depois",
+                        starter._keyvaluestore._put("avisorank", 1);
+                        starter._firebaseanalytics.SendEvent("avaliar_depois",
                                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         continue;
                     case 8:
@@ -2096,7 +2096,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                             state = 1;
                             parent._txt_info = "Vers\u00e3o: " + B4AApplication.getVersionName()
                                     + "\nC\u00f3digo da Vers\u00e3o: " + BA.NumberToString(B4AApplication.getVersionCode())
-                                    + "\nDispositivo: \n" + funcoes._deviceinfo(ba) + "\nFormato Data/Hora: \n"
+                                    + "\nDispositivo: \n" + funcoes._getdeviceinfo(ba) + "\nFormato Data/Hora: \n"
                                     + DateTime.getDateFormat() + " - " + DateTime.getTimeFormat();
                             CanvasWrapper.BitmapWrapper icon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                     new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
@@ -2173,7 +2173,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         state = 4;
                         // The button text is saved as it is, and _schedulenotification later reads
                         // its first two characters as the hour.
-                        starter._kvs._put("notif_hora", parent._btnhoranotifica.getText());
+                        starter._keyvaluestore._put("notif_hora", parent._btnhoranotifica.getText());
                         parent._swnot._setvalue(true);
                         parent._schedulenotification();
                         continue;
@@ -2185,7 +2185,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         continue;
                     case 6:
                         state = 9;
-                        starter._analytics.SendEvent("stkamor_Notifica_Config",
+                        starter._firebaseanalytics.SendEvent("stkamor_Notifica_Config",
                                 (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
                         continue;
                     case 9:
@@ -2197,7 +2197,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                     case 11:
                         state = 1;
                         (_pnl = (PanelWrapper) result[0]).LoadLayout("laynotifica", ba);
-                        parent._btnhoranotifica.setText(BA.ObjectToCharSequence(starter._kvs._getdefault("notif_hora",
+                        parent._btnhoranotifica.setText(BA.ObjectToCharSequence(starter._keyvaluestore._getdefault("notif_hora",
                                 "08:00")));
                         Common.WaitFor("dialog_result", ba, this, _sf);
                         state = 12;
@@ -2445,16 +2445,16 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                     _cs.Initialize()
                                             .Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER"))
                                             .Color(-16777216).Bold()
-                                            .Append(BA.ObjectToCharSequence(starter._comunicadotext)).Pop();
+                                            .Append(BA.ObjectToCharSequence(starter._texta)).Pop();
                                     _cs.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"))
                                             .Image(starter._img_bmp.getObject(), Common.DipToCurrent(200),
                                             Common.DipToCurrent(200), false).PopAll();
-                                    starter._analytics.SendEvent("Dica_Com_Show",
+                                    starter._firebaseanalytics.SendEvent("Dica_Com_Show",
                                             Common.createMap(new Object[]{"app", "app_natal"}));
                                     CanvasWrapper.BitmapWrapper icon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                             new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
                                     Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),
-                                            BA.ObjectToCharSequence(""), starter._comunicadobutton, "", "Fechar", icon,
+                                            BA.ObjectToCharSequence(""), starter._textb, "", "Fechar", icon,
                                             ba, true);
                                     Common.WaitFor("msgbox_result", ba, this, null);
                                     state = 14;
@@ -2483,7 +2483,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                         .Initialize("android.intent.action.VIEW",
                                         BA.ObjectToString(parent._lbad3.getTag()));
                                 Common.StartActivity(ba, _it.getObject());
-                                starter._analytics.SendEvent("Dica_Com_Install",
+                                starter._firebaseanalytics.SendEvent("Dica_Com_Install",
                                         Common.createMap(new Object[]{"app", "app_natal"}));
                                 continue;
                             case 12:

@@ -268,7 +268,7 @@ JavaObject _mobileads = new JavaObject();
 _mobileads.InitializeStatic("com.google.android.gms.ads.MobileAds");
 _mobileads.RunMethod("setAppMuted",new Object[]{true});
 lg _language = mostCurrent._lg;
-lg._initialize_language(starter.processBA);
+lg.initializeLanguage(starter.processBA);
 _logbuffer.Initialize();
 _logcat.LogCatStart(starter.processBA,new String[]{"","","",""},"logcat");
 _billingclient.Initialize(starter.processBA,"billing");

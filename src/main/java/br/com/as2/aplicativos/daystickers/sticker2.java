@@ -712,7 +712,7 @@ this.state = 33;
 // The zip is copied from assets/<id>/<id>.zip and unpacked in place. The Arc prefix sends the
 // result to _arc_zipresult.
 File.Copy(File.getDirAssets(),BA.NumberToString(mostCurrent._starter._stepindex)+"/"+BA.NumberToString(mostCurrent._starter._stepindex)+".zip",mostCurrent._starter._fileprovider._sharedfolder,BA.NumberToString(mostCurrent._starter._stepindex)+".zip");
-mostCurrent._archiver.DecryptZipWithString(mostCurrent._starter._textc);
+mostCurrent._archiver.DecryptZipWithString(mostCurrent._starter._configtext2);
 _zipname = BA.NumberToString(mostCurrent._starter._stepindex)+".zip";
 mostCurrent._archiver.UnZip(processBA,File.Combine(mostCurrent._starter._fileprovider._sharedfolder,_zipname),mostCurrent._starter._fileprovider._sharedfolder,"Arc");
 break;
@@ -924,7 +924,7 @@ _in = new IntentWrapper();
 _in.Initialize("com.whatsapp.intent.action.ENABLE_STICKER_PACK","");
 _pct = BA.NumberToString(mostCurrent._starter._stepindex);
 _in.PutExtra("sticker_pack_id",_pct);
-mostCurrent._starter._analytics.SendEvent("sticker_"+BA.NumberToString(mostCurrent._starter._stepindex),(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(Common.Null)));
+mostCurrent._starter._firebaseanalytics.SendEvent("sticker_"+BA.NumberToString(mostCurrent._starter._stepindex),(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(Common.Null)));
 _in.PutExtra("sticker_pack_authority",B4AApplication.getPackageName()+".stickercontentprovider");
 _in.PutExtra("sticker_pack_name",mostCurrent._starter._typeslist.Get((int) (mostCurrent._starter._stepindex-1)));
 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the provider's files.
@@ -1063,7 +1063,7 @@ Common.StartActivity(processBA,(Object)(_intent3.getObject()));
 			processBA.setLastException(e10);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Telegram não disponível!"),Common.False);
  };
-mostCurrent._starter._analytics.SendEvent("PostTelegram",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
+mostCurrent._starter._firebaseanalytics.SendEvent("PostTelegram",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
 return "";
 }
 public static String  _btntwitter_click() throws Exception{
@@ -1333,7 +1333,7 @@ break;
 
 case 6:
 this.state = 7;
-mostCurrent._stickercommander.CreatePack(processBA,_packname,_nome_app,(Uri)(mostCurrent._starter._fileprovider._getfileuri(_nome_tray)),_packid,Common.False,"1",_url_app,Common.False);
+mostCurrent._stickercommander.CreatePack(processBA,_packname,_nome_app,(Uri)(mostCurrent._starter._fileprovider._geturiobject(_nome_tray)),_packid,Common.False,"1",_url_app,Common.False);
 // The grid is rebuilt with 3 columns each time this runs.
 mostCurrent._gridstickers._initialize(mostCurrent.activityBA,sticker2.getObject(),mostCurrent._pcontent,(int) (3),Common.DipToCurrent((int) (10)),14,Colors.RGB((int) (90),(int) (90),(int) (90)),Colors.White,Common.DipToCurrent((int) (2)),Common.True);
 break;
@@ -1398,7 +1398,7 @@ break;
 case 15:
 this.state = 16;
 mostCurrent._gridstickers._additem(_i,"","",_bmp);
-mostCurrent._stickercommander.AddStickerToPack(processBA,(Uri)(mostCurrent._starter._fileprovider._getfileuri(_nome_fig)),_packid);
+mostCurrent._stickercommander.AddStickerToPack(processBA,(Uri)(mostCurrent._starter._fileprovider._geturiobject(_nome_fig)),_packid);
 // The progress value is a percentage of the last index. For example, at _i 14 with _totf 29 it is
 // 48.
 mostCurrent._pb1.setProgress((int) (_i/(double)_totf*100));
@@ -1689,7 +1689,7 @@ Common.StartActivity(processBA,(Object)(_inst.getObject()));
 			processBA.setLastException(e15);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Compartilhamento direto não disponível!\nContate nosso suporte."),Common.False);
  };
-mostCurrent._starter._analytics.SendEvent("PostInstagram",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
+mostCurrent._starter._firebaseanalytics.SendEvent("PostInstagram",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
 return "";
 }
 public static String  _showinterstitial() throws Exception{
@@ -1730,7 +1730,7 @@ Common.StartActivity(processBA,(Object)(_fb.getObject()));
 			processBA.setLastException(e26);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Não foi possível compartilhar diretamente via Facebook!\nTente o botão Compartilhar."),Common.True);
  };
-mostCurrent._starter._analytics.SendEvent("PostFacebook",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
+mostCurrent._starter._firebaseanalytics.SendEvent("PostFacebook",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
 return "";
 }
 public static String  _sharegeneric() throws Exception{
@@ -1747,7 +1747,7 @@ Common.StartActivity(processBA,(Object)(_intent2.getObject()));
 			processBA.setLastException(e6);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Opção não disponível!"),Common.False);
  };
-mostCurrent._starter._analytics.SendEvent("PostShare",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
+mostCurrent._starter._firebaseanalytics.SendEvent("PostShare",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
 return "";
 }
 public static String  _sharetwitter() throws Exception{
@@ -1777,7 +1777,7 @@ Common.StartActivity(processBA,(Object)(_twitter.getObject()));
 			processBA.setLastException(e14);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Twitter não disponível!"),Common.False);
  };
-mostCurrent._starter._analytics.SendEvent("PostTwitter",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
+mostCurrent._starter._firebaseanalytics.SendEvent("PostTwitter",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
 return "";
 }
 public static void  _postwhatsapp() throws Exception{
@@ -1937,7 +1937,7 @@ break;
 case 24:
 this.state = -1;
 this.catchState = 0;
-mostCurrent._starter._analytics.SendEvent("PostWhatsApp",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
+mostCurrent._starter._firebaseanalytics.SendEvent("PostWhatsApp",Common.createMap(new Object[]{(Object)("fig"),(Object)(_id_stk)}));
 break;
 
 default:

@@ -1,0 +1,7 @@
+// Stand-in for the B4A runtime's Regex keyword (written from the app's calls).
+package anywheresoftware.b4a.keywords;
+
+public class Regex {
+    public static String[] Split(String pattern, String text) { return text.split(pattern); }
+    public static boolean IsMatch(String pattern, String text) { return text.matches(pattern); }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the B4A Phone library (written from the app's calls): device facts from Build
+// and Settings; LogCat reads a device's log, so here it only starts and stops.
+package anywheresoftware.b4a.phone;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+
+import anywheresoftware.b4a.BA;
+
+public class Phone {
+    public static int getSdkVersion() { return Build.VERSION.SDK_INT; }
+    public static String getManufacturer() { return Build.MANUFACTURER; }
+    public static String getModel() { return Build.MODEL; }
+    public static String getProduct() { return Build.PRODUCT; }
+    public static String GetSettings(String setting) {
+        String v = Settings.Secure.getString(BA.applicationContext.getContentResolver(), setting);
+        return v == null ? "" : v;
+    }
+
+    public static class PhoneIntents {
+        public static Intent OpenBrowser(String uri) { return new Intent(Intent.ACTION_VIEW, Uri.parse(uri)); }
+    }
+
+    /** Stand-in: no device log is read here; start and stop only mark it running. */
+    public static class LogCat {
+        private boolean running;
+        public void LogCatStart(BA ba, String[] args, String eventName) { running = true; }
+        public void LogCatStop() { running = false; }
+        public boolean isRunning() { return running; }
+    }
+}

@@ -3,6 +3,7 @@ package anywheresoftware.b4j.object;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.agraham.reflection.Reflection;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -18,12 +19,12 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 
     /** Wraps the class itself: RunMethod and GetField then reach its static members. */
     public JavaObject InitializeStatic(String className) throws ClassNotFoundException {
-        setObject(classFor(className));
+        setObject(Reflection.classFor(className));
         return this;
     }
 
     public JavaObject InitializeNewInstance(String className, Object[] args) throws Exception {
-        Class<?> c = classFor(className);
+        Class<?> c = Reflection.classFor(className);
         Object[] a = args == null ? new Object[0] : args;
         for (int pass = 0; pass < 2; pass++) {
             for (Constructor<?> k : c.getDeclaredConstructors()) {
@@ -95,7 +96,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 
     private Object createEvent(final BA ba, String interfaceName, String eventName, final Object defaultReturn, final boolean fromUI)
             throws ClassNotFoundException {
-        final Class<?> intf = classFor(interfaceName);
+        final Class<?> intf = Reflection.classFor(interfaceName);
         final String event = eventName + "_event";
         // The event's sender is the object this JavaObject wraps, so that WaitFor(..., jo.getObject()) finds it.
         final Object sender = getObject();
@@ -224,18 +225,4 @@ public class JavaObject extends AbsObjectWrapper<Object> {
         return e;
     }
 
-    /** Nested classes may be named with dots: "a.b.Outer.Inner" is tried as "a.b.Outer$Inner". */
-    private static Class<?> classFor(String name) throws ClassNotFoundException {
-        ClassLoader cl = JavaObject.class.getClassLoader();
-        String n = name;
-        while (true) {
-            try {
-                return Class.forName(n, true, cl);
-            } catch (ClassNotFoundException e) {
-                int dot = n.lastIndexOf('.');
-                if (dot < 0) throw new ClassNotFoundException(name);
-                n = n.substring(0, dot) + "$" + n.substring(dot + 1);
-            }
-        }
-    }
 }

@@ -122,7 +122,7 @@ public class Reflection {
     }
 
     /** Class names as the library takes them: "java.lang.int" and the like are primitives; nested classes may use '.'. */
-    static Class<?> classFor(String name) throws ClassNotFoundException {
+    public static Class<?> classFor(String name) throws ClassNotFoundException {
         switch (name) {
             case "java.lang.int": return int.class;
             case "java.lang.long": return long.class;

@@ -15,8 +15,7 @@ public class Phone {
     public static String getModel() { return Build.MODEL; }
     public static String getProduct() { return Build.PRODUCT; }
     public static String GetSettings(String setting) {
-        String v = Settings.Secure.getString(BA.applicationContext.getContentResolver(), setting);
-        return v == null ? "" : v;
+        return Settings.Secure.getString(BA.applicationContext.getContentResolver(), setting);
     }
 
     public static class PhoneIntents {

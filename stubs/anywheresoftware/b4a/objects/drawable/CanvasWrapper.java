@@ -22,8 +22,13 @@ public class CanvasWrapper {
     }
 
     public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
+        /** A file that is missing or no image leaves the bitmap uninitialized. */
         public void Initialize(String dir, String file) throws java.io.IOException {
-            setObject(anywheresoftware.b4a.keywords.Common.LoadBitmap(dir, file).getObject());
+            try {
+                setObject(anywheresoftware.b4a.keywords.Common.LoadBitmap(dir, file).getObject());
+            } catch (java.io.FileNotFoundException | RuntimeException e) {
+                setObject(null);
+            }
         }
         public int getWidth() { return getObject().getWidth(); }
         public int getHeight() { return getObject().getHeight(); }

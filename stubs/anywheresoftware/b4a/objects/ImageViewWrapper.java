@@ -23,5 +23,5 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
         Drawable d = getObject().getDrawable();
         return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
     }
-    public void setGravity(int g) { getObject().setScaleType(ImageView.ScaleType.FIT_CENTER); }
+    public void setGravity(int g) { getObject().setScaleType(g == android.view.Gravity.FILL ? ImageView.ScaleType.FIT_XY : ImageView.ScaleType.FIT_CENTER); }
 }

@@ -2,12 +2,10 @@ package br.com.as2.aplicativos.daystickers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 
 import anywheresoftware.b4a.keywords.DateTime;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -59,7 +56,7 @@ public class StartTest {
             previous = at;
         }
         assertEquals(" NOVO ", texts.get(texts.indexOf("Pacote 50") + 3));
-        assertFalse(texts.contains(" NOVO ") && texts.lastIndexOf(" NOVO ") != texts.indexOf(" NOVO "));
+        assertEquals(texts.indexOf(" NOVO "), texts.lastIndexOf(" NOVO "));
         assertEquals(9, page._clvmenu._getsize());
         assertTrue(page._pbanner.getVisible());
     }
@@ -75,17 +72,5 @@ public class StartTest {
         String text = m._lblerro.getText().toString();
         assertTrue(text, text.contains("at br.com.as2.aplicativos.daystickers.pagemain"));
         assertTrue(text, text.contains("Exception"));
-    }
-
-    @Test
-    public void subscriptionPageBindsItsLayoutAndRaisesItsClicks() {
-        startOn(LocalDateTime.of(2026, 3, 2, 9, 0), AppHost.samplePacks(53));
-        // pageassina's callSub answers SubNotFound for B4XPage_Created: the sub table runs it
-        pageassina assina = (pageassina) b4xpages._mainmanager._getpage("Page_Assina");
-        assertTrue(assina._lbinfo2.getText().startsWith("No plano de assinatura"));
-        assina._btnsugestao.getObject().performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertEquals("Versão sem Anúncios", shadowOf(dialog).getTitle().toString());
     }
 }

@@ -917,12 +917,11 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     /**
      * The index counts items in the order _loadmainlayout adds them: 0 is the top cell, 1 is the
-     * packages header and 2 is the 250 ad cell. With starter._fl_v set the ad is missing, so the
-     * header is at 1.
+     * packages header and 2 is the 250 ad cell, so the header is at 1 with or without the ad.
      */
     public String _lbpackages_click() throws Exception {
         if (!starter._fl_v) {
-            _clvsticker._scrolltoitem(2);
+            _clvsticker._scrolltoitem(1);
         } else {
             _clvsticker._scrolltoitem(1);
         }

@@ -106,6 +106,15 @@ public class AppHost {
         }
     }
 
+    /** Taps a view as a user does; an error that Application_Error threw on is kept. */
+    public void click(View v) {
+        try {
+            v.performClick();
+        } catch (RuntimeException e) {
+            errors.add(e);
+        }
+    }
+
     /** The visible texts under a view, in order. */
     public static List<String> visibleTexts(View v) {
         List<String> out = new ArrayList<String>();

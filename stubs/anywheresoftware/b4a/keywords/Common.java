@@ -209,6 +209,8 @@ public class Common {
     }
 
     public static void WaitFor(String event, BA ba, BA.ResumableSub rs, Object sender) {
+        if (sender instanceof ResumableSubWrapper)
+            sender = ((ResumableSubWrapper) sender).getObject();
         BA.waitFor(event, ba, rs, sender);
     }
 

@@ -17,11 +17,16 @@ import anywheresoftware.b4a.keywords.DateTime;
 
 import b4a.example3.customlistview;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -189,5 +194,46 @@ public class MainPageCellsTest {
             assertEquals(d[0], Boolean.parseBoolean(d[2]), funcoes._isnewyearseason(null));
         }
         DateTime.clock = java.time.Clock.systemDefaultZone();
+    }
+
+    private static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs())
+            if (item.msg.equals(text))
+                return true;
+        return false;
+    }
+
+    @Test
+    public void withNoFillTheAdsStayEmptyAndTheFailuresAreLogged() throws Exception {
+        pagemain page = startOn(LocalDateTime.of(2026, 3, 2, 9, 0));
+        assertEquals(0, ((ViewGroup) page._adview.getObject()).getChildCount());
+        assertEquals(0, page._adpanel250.getNumberOfViews());
+        assertEquals(0, page._adpanel140.getNumberOfViews());
+        assertTrue(logged("mwadi failed code : 3 - NO_FILL"));
+        assertTrue(logged("AdvLista250 failed: 3 - NO_FILL"));
+        assertTrue(logged("AdvLista140 failed: 3 - NO_FILL"));
+        assertFalse(page._interstitialad.getReady());
+        assertTrue(String.valueOf(host.errors), host.errors.isEmpty());
+    }
+
+    @Test
+    public void aNativeAdFillsThe250Panel() throws Exception {
+        android.graphics.drawable.ColorDrawable image = new android.graphics.drawable.ColorDrawable(0xff00ff00);
+        AdLoader.testAd = new NativeAd("Manchete", "Texto do an\u00fancio", "Instalar", new NativeAd.Image(image),
+                null, "R$ 1,99", 4.6, new MediaContent(image, false));
+        pagemain page;
+        try {
+            page = startOn(LocalDateTime.of(2026, 3, 2, 9, 0));
+        } finally {
+            AdLoader.testAd = null;
+        }
+        assertTrue(String.valueOf(host.errors), host.errors.isEmpty());
+        assertFalse(starter._recarrega_ad250);
+        // the 250 panel is the list's third item; it shows the ad's texts
+        View item = (View) page._clvsticker._getrawlistitem(2).Panel.getObject();
+        List<String> texts = AppHost.visibleTexts(item);
+        String stars = "\ue838\ue838\ue838\ue838";
+        assertEquals(List.of("Manchete", "Texto do an\u00fancio", "Instalar", "R$ 1,99", stars), texts);
+        assertTrue(AppHost.visibleTexts((View) page._adpanel140.getObject()).containsAll(List.of("Manchete", "Instalar")));
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 
 import b4a.example3.customlistview;
@@ -32,6 +33,8 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 /** The cells of the loaded main page: packs, rating, promotion, ads and language. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +89,9 @@ public class MainPageCellsTest {
     public void tappingAPackOpensItsStickerScreen() throws Exception {
         pagemain page = startOn(LocalDateTime.of(2026, 3, 2, 9, 0));
         assertTrue(String.valueOf(host.errors), host.errors.isEmpty());
-        // week 10 (shown) is index 9 of the week map; the third pack cell is two weeks back
+        // items: top, header, ad 250, two packs, separator, promotion, then the fourth pack
         int code = (int) page._clvsticker._getvalue(8);
+        assertTrue(code > 0);
         host.click(((ViewGroup) cell(page, code)).getChildAt(0));
         assertEquals(code, starter._stepindex);
         // the latest first: utils' animation names are hidden, so msgerro; no interstitial filled
@@ -141,8 +145,11 @@ public class MainPageCellsTest {
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, starter._keyvaluestore._get("avisorank"));
         assertEquals(List.of("avaliar_depois"), events());
-        // later: back at the next load
-        page = startOn(day);
+        // later: back at the next load, which keeps the first run's date
+        Object firstRun = starter._keyvaluestore._get("lastrank");
+        assertEquals(DateTime.getNow(), firstRun);
+        page = startOn(day.plusDays(1));
+        assertEquals(firstRun, starter._keyvaluestore._get("lastrank"));
         host.click(find(page, R.id.lbnaoavaliar));
         answer(DialogInterface.BUTTON_NEUTRAL);
         assertEquals(0, starter._keyvaluestore._get("avisorank"));
@@ -235,5 +242,64 @@ public class MainPageCellsTest {
         String stars = "\ue838\ue838\ue838\ue838";
         assertEquals(List.of("Manchete", "Texto do an\u00fancio", "Instalar", "R$ 1,99", stars), texts);
         assertTrue(AppHost.visibleTexts((View) page._adpanel140.getObject()).containsAll(List.of("Manchete", "Instalar")));
+    }
+
+    @Test
+    public void theStoredLanguageDecidesTheLanguageFile() throws Exception {
+        Locale system = Locale.getDefault();
+        try {
+            // a first run stores the system language
+            Locale.setDefault(Locale.ENGLISH);
+            startOn(LocalDateTime.of(2026, 3, 2, 9, 0));
+            assertEquals("en", lg._kvs_lang._get("idioma"));
+            assertEquals("en", lg._langmap.Get("idioma"));
+            // later runs keep it
+            Locale.setDefault(new Locale("pt", "BR"));
+            startOn(LocalDateTime.of(2026, 3, 2, 9, 0));
+            assertEquals("en", lg._langmap.Get("idioma"));
+        } finally {
+            Locale.setDefault(system);
+        }
+        assertTrue(String.valueOf(host.errors), host.errors.isEmpty());
+    }
+
+    @Test
+    public void aPortugueseSystemGetsThePortugueseFile() throws Exception {
+        Locale system = Locale.getDefault();
+        try {
+            Locale.setDefault(new Locale("pt", "BR"));
+            startOn(LocalDateTime.of(2026, 3, 2, 9, 0));
+        } finally {
+            Locale.setDefault(system);
+        }
+        assertEquals("pt", lg._kvs_lang._get("idioma"));
+        assertEquals("pt", lg._langmap.Get("idioma"));
+    }
+
+    @Test
+    public void shuffleKeepsTheItemsAndReachesEveryOrder() throws Exception {
+        Set<String> firsts = new java.util.HashSet<String>();
+        for (int n = 0; n < 200; n++) {
+            anywheresoftware.b4a.objects.collections.List l = new anywheresoftware.b4a.objects.collections.List();
+            l.Initialize();
+            l.AddAll(Common.ArrayToList(new Object[]{1, 2, 3}));
+            funcoes._shufflelist(null, l);
+            List<String> items = new ArrayList<String>();
+            for (int i = 0; i < l.getSize(); i++)
+                items.add(String.valueOf(l.Get(i)));
+            assertEquals(Set.of("1", "2", "3"), Set.copyOf(items));
+            firsts.add(items.get(0));
+        }
+        assertEquals(Set.of("1", "2", "3"), firsts);
+    }
+
+    @Test
+    public void adErrorCodesAreNamed() throws Exception {
+        assertEquals("0 - INTERNAL_ERROR", funcoes._describeaderror(null, "0"));
+        assertEquals("1 - INVALID_REQUEST", funcoes._describeaderror(null, "1"));
+        assertEquals("2 - NETWORK_ERROR", funcoes._describeaderror(null, "2"));
+        assertEquals("3 - NO_FILL", funcoes._describeaderror(null, "3"));
+        assertEquals("10 - REQUEST_ID_MISMATCH", funcoes._describeaderror(null, "10"));
+        assertEquals("8 - ", funcoes._describeaderror(null, "8"));
     }
 }

@@ -231,47 +231,46 @@ public class Common {
         Toast.makeText(BA.applicationContext, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
-    public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel, String negative,
-                                      CanvasWrapper.BitmapWrapper icon, final BA ba, boolean cancelable) {
-        AlertDialog.Builder b = new AlertDialog.Builder(uiContext(ba)).setMessage(message).setTitle(title).setCancelable(cancelable);
-        final Object[] sender = new Object[1];
-        DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) { ba.raiseEvent(sender[0], "msgbox_result", which); }
+    /** A listener that raises event(which) on ba, the dialog being the sender. */
+    private static DialogInterface.OnClickListener raiser(final BA ba, final String event) {
+        return new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface d, int which) { ba.raiseEvent(d, event, which); }
         };
+    }
+
+    /** Shows the dialog; cancelling it raises event(DialogResponse.CANCEL). */
+    private static Object show(AlertDialog.Builder b, final BA ba, final String event) {
+        b.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface d) { ba.raiseEvent(d, event, anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL); }
+        });
+        AlertDialog d = b.create();
+        d.show();
+        return d;
+    }
+
+    public static Object Msgbox2Async(CharSequence message, CharSequence title, String positive, String cancel, String negative,
+                                      CanvasWrapper.BitmapWrapper icon, BA ba, boolean cancelable) {
+        AlertDialog.Builder b = new AlertDialog.Builder(uiContext(ba)).setMessage(message).setTitle(title).setCancelable(cancelable);
+        DialogInterface.OnClickListener l = raiser(ba, "msgbox_result");
         if (positive.length() > 0) b.setPositiveButton(positive, l);
         if (cancel.length() > 0) b.setNeutralButton(cancel, l);
         if (negative.length() > 0) b.setNegativeButton(negative, l);
         if (icon != null && icon.IsInitialized())
             b.setIcon(new BitmapDrawable(uiContext(ba).getResources(), icon.getObject()));
-        b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            public void onCancel(DialogInterface d) { ba.raiseEvent(sender[0], "msgbox_result", anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL); }
-        });
-        AlertDialog d = b.create();
-        sender[0] = d;
-        d.show();
-        return d;
+        return show(b, ba, "msgbox_result");
     }
 
     public static Object MsgboxAsync(CharSequence message, CharSequence title, BA ba) {
         return Msgbox2Async(message, title, "OK", "", "", null, ba, true);
     }
 
-    public static Object InputListAsync(List items, CharSequence title, int checkedItem, final BA ba, boolean cancelable) {
+    public static Object InputListAsync(List items, CharSequence title, int checkedItem, BA ba, boolean cancelable) {
         CharSequence[] entries = new CharSequence[items.getSize()];
         for (int i = 0; i < entries.length; i++)
             entries[i] = BA.ObjectToCharSequence(items.Get(i));
-        final Object[] sender = new Object[1];
         AlertDialog.Builder b = new AlertDialog.Builder(uiContext(ba)).setTitle(title).setCancelable(cancelable);
-        b.setItems(entries, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface d, int which) { ba.raiseEvent(sender[0], "inputlist_result", which); }
-        });
-        b.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            public void onCancel(DialogInterface d) { ba.raiseEvent(sender[0], "inputlist_result", anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL); }
-        });
-        AlertDialog d = b.create();
-        sender[0] = d;
-        d.show();
-        return d;
+        b.setItems(entries, raiser(ba, "inputlist_result"));
+        return show(b, ba, "inputlist_result");
     }
 
     @SuppressWarnings("deprecation")

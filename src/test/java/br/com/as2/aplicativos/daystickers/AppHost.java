@@ -115,6 +115,19 @@ public class AppHost {
         }
     }
 
+    /** Runs the looper until cond holds, giving the app's background work (copies, unzip) real time too. */
+    public void advanceUntil(java.util.function.BooleanSupplier cond) {
+        long deadline = System.currentTimeMillis() + 60000;
+        while (!cond.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            advance(50);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     /** The visible texts under a view, in order. */
     public static List<String> visibleTexts(View v) {
         List<String> out = new ArrayList<String>();

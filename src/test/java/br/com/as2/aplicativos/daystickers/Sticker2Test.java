@@ -69,6 +69,9 @@ public class Sticker2Test {
             i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (!i.getComponent().getClassName().equals(sticker2.class.getName()));
         ActivityController<sticker2> c = Robolectric.buildActivity(sticker2.class, i).setup();
+        sticker2 s = c.get();
+        // the pack is unpacked and copied on threads: done when the add button shows or the screen closes
+        host.advanceUntil(() -> s.isFinishing() || (s._btnwhatsstk != null && s._btnwhatsstk.IsInitialized() && s._btnwhatsstk.getVisible()));
         host.advance(3000);
         while (shadowOf(c.get()).getNextStartedActivityForResult() != null)
             ; // msgerro, started by the tap's error

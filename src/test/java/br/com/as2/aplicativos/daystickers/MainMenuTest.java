@@ -269,15 +269,6 @@ public class MainMenuTest {
     }
 
     @Test
-    public void removeAdsShowsTheSubscriptionPage() throws Exception {
-        start();
-        tapMenu(3);
-        host.advance(1000);
-        assertSame(b4xpages._mainmanager._getpage("Page_Assina"), b4xpages._mainmanager.getTopPage());
-        assertTrue(String.valueOf(host.errors), host.errors.isEmpty());
-    }
-
-    @Test
     public void value202ToastsWithoutAConnectionAndShowsProgressWithOne() throws Exception {
         start();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

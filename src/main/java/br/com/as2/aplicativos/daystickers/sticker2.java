@@ -940,6 +940,8 @@ case 1:
 this.state = -1;
 _methodname = (String) result[0];
 _args = (Object[]) result[1];
+// The wait takes the event in place of the plain ion_event sub, which logs the result's extras.
+_ion_event(_methodname,_args);
 _showinterstitial();
 mostCurrent._activity.Finish();
 mostCurrent._utils._overrideactivityanimation(mostCurrent.activityBA,mostCurrent._utils._animation_left_right,mostCurrent._utils._animation_left_right1);

@@ -184,6 +184,10 @@ public class Sticker2Test {
             // the animation call after Finish (GAPS.md section 7)
         }
         assertTrue(s.isFinishing());
+        boolean validation = false;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs())
+            validation |= item.msg.equals("Validation-Error: x");
+        assertTrue(validation);
     }
 
     @Test

@@ -16,6 +16,7 @@ import anywheresoftware.b4a.keywords.DateTime;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -126,6 +127,14 @@ public class AppHost {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Whether this exact message was logged. */
+    public static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs())
+            if (item.msg.equals(text))
+                return true;
+        return false;
     }
 
     /** The visible texts under a view, in order. */

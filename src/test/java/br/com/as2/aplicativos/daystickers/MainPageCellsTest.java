@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -203,22 +202,15 @@ public class MainPageCellsTest {
         DateTime.clock = java.time.Clock.systemDefaultZone();
     }
 
-    private static boolean logged(String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs())
-            if (item.msg.equals(text))
-                return true;
-        return false;
-    }
-
     @Test
     public void withNoFillTheAdsStayEmptyAndTheFailuresAreLogged() throws Exception {
         pagemain page = startOn(LocalDateTime.of(2026, 3, 2, 9, 0));
         assertEquals(0, ((ViewGroup) page._adview.getObject()).getChildCount());
         assertEquals(0, page._adpanel250.getNumberOfViews());
         assertEquals(0, page._adpanel140.getNumberOfViews());
-        assertTrue(logged("mwadi failed code : 3 - NO_FILL"));
-        assertTrue(logged("AdvLista250 failed: 3 - NO_FILL"));
-        assertTrue(logged("AdvLista140 failed: 3 - NO_FILL"));
+        assertTrue(AppHost.logged("mwadi failed code : 3 - NO_FILL"));
+        assertTrue(AppHost.logged("AdvLista250 failed: 3 - NO_FILL"));
+        assertTrue(AppHost.logged("AdvLista140 failed: 3 - NO_FILL"));
         assertFalse(page._interstitialad.getReady());
         assertTrue(String.valueOf(host.errors), host.errors.isEmpty());
     }

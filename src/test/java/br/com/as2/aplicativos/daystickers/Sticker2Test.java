@@ -184,10 +184,7 @@ public class Sticker2Test {
             // the animation call after Finish (GAPS.md section 7)
         }
         assertTrue(s.isFinishing());
-        boolean validation = false;
-        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs())
-            validation |= item.msg.equals("Validation-Error: x");
-        assertTrue(validation);
+        assertTrue(AppHost.logged("Validation-Error: x"));
     }
 
     @Test

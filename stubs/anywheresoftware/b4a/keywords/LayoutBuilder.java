@@ -1,9 +1,11 @@
 // Stand-in for the B4A runtime's layout loader (written from the app's calls): inflates
 // res/layout/<name>.xml into the target, names views by their id, binds them to the module's
-// fields, creates custom views and runs the layout's designer script.
+// fields, gives views the asset font that their fontFamily names, creates custom views and runs
+// the layout's designer script.
 package anywheresoftware.b4a.keywords;
 
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -27,6 +30,7 @@ import java.util.Map;
 
 @SuppressWarnings("deprecation")
 public class LayoutBuilder {
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     private static double scaleRate;
 
     public static class ViewWrapperAndAnchor {
@@ -75,6 +79,11 @@ public class LayoutBuilder {
         int id = res.getIdentifier(lname, "layout", BA.packageName);
         if (id == 0)
             throw new RuntimeException("Layout file not found: " + name);
+        HashMap<Integer, String> fonts = new HashMap<Integer, String>();
+        XmlResourceParser xml = res.getLayout(id);
+        for (int e = xml.getEventType(); e != XmlResourceParser.END_DOCUMENT; e = xml.next())
+            if (e == XmlResourceParser.START_TAG && xml.getAttributeValue(ANDROID, "fontFamily") != null)
+                fonts.put(xml.getAttributeResourceValue(ANDROID, "id", 0), xml.getAttributeValue(ANDROID, "fontFamily"));
         ViewGroup root = (ViewGroup) LayoutInflater.from(ba.getUIContext()).inflate(id, null, false);
         ArrayList<View> children = new ArrayList<View>();
         for (int i = 0; i < root.getChildCount(); i++)
@@ -95,6 +104,8 @@ public class LayoutBuilder {
         for (ViewWrapperAndAnchor v : views.values()) {
             View view = v.vw.getObject();
             ViewWrapper.setEvents(ba, view, v.name);
+            if (fonts.containsKey(view.getId()))
+                ((TextView) view).setTypeface(TypefaceWrapper.LoadFromAssets(fonts.get(view.getId())));
             Field f = findField(module, "_" + v.name);
             if (f == null)
                 continue;

@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,7 @@ public class MainMenuTest {
         host.advance(500);
         assertTrue(page._drawer._getleftopen());
         assertEquals(String.valueOf(Common.Chr(58829)), page._btnmenu.getText());
+        assertSame(TypefaceWrapper.getMATERIALICONS(), page._btnmenu.getTypeface());
         page._btnmenu.getObject().performClick();
         host.advance(500);
         assertFalse(page._drawer._getleftopen());

@@ -232,7 +232,7 @@ public class MainPageCellsTest {
         View item = (View) page._clvsticker._getrawlistitem(2).Panel.getObject();
         List<String> texts = AppHost.visibleTexts(item);
         String stars = "\ue838\ue838\ue838\ue838";
-        assertEquals(List.of("Manchete", "Texto do an\u00fancio", "Instalar", "R$ 1,99", stars), texts);
+        assertEquals(List.of("Ad", "Manchete", "Texto do an\u00fancio", "Instalar", "R$ 1,99", stars), texts);
         assertTrue(AppHost.visibleTexts((View) page._adpanel140.getObject()).containsAll(List.of("Manchete", "Instalar")));
     }
 

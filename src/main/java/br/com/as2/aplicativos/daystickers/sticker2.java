@@ -1852,7 +1852,7 @@ break;
 case 6:
 this.state = 9;
 _sharegeneric();
-break;
+return;
 
 case 8:
 this.state = 9;

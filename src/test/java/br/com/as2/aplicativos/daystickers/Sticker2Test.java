@@ -289,6 +289,7 @@ public class Sticker2Test {
         java.util.List<Intent> started = new java.util.ArrayList<Intent>();
         for (Intent i; (i = nextStarted()) != null; )
             started.add(i);
+        assertEquals(1, started.size());
         assertTrue(started.stream().anyMatch(i -> "image/*".equals(i.getType()) && i.getComponent() == null));
         // Facebook not resolved: its default component
         s._btnface.getObject().performClick();

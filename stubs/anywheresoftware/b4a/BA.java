@@ -36,7 +36,6 @@ public class BA {
     public Activity activity;
     public Service service;
     public BALayout vg;
-    private boolean activityPaused = true;
     private Exception lastException;
     private final HashMap<Integer, IOnActivityResult> resultCallbacks = new HashMap<Integer, IOnActivityResult>();
 
@@ -266,8 +265,7 @@ public class BA {
         return false;
     }
 
-    public void setActivityPaused(boolean value) { activityPaused = value; }
-    public boolean isActivityPaused() { return activityPaused; }
+    public void setActivityPaused(boolean value) { }
 
     public void setLastException(Exception e) {
         (processBA == null ? this : processBA).lastException = e;
@@ -295,7 +293,6 @@ public class BA {
 
     public static void LogInfo(String msg) { Log.i("B4A", msg); }
     public static void Log(String msg) { Log.i("B4A", msg); }
-    public static void LogError(String msg) { Log.e("B4A", msg); }
     public static void debugLine(String line) { }
 
     public static String ObjectToString(Object o) { return String.valueOf(o); }

@@ -7,11 +7,8 @@ import android.widget.AbsoluteLayout;
 
 @SuppressWarnings("deprecation")
 public class BALayout extends AbsoluteLayout {
-    private static float deviceScale = 1;
-
     public BALayout(Context context) { super(context); }
     public BALayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public static void setDeviceScale(float scale) { deviceScale = scale; }
-    public static float getDeviceScale() { return deviceScale; }
+    public static void setDeviceScale(float scale) { }
 }

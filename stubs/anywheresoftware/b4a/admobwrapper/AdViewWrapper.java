@@ -11,7 +11,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 public class AdViewWrapper extends ViewWrapper<View> {
     private BA ba;
     private String eventName;
-    private boolean paused;
 
     public void Initialize2(BA ba, String eventName, String adUnitId, Object adSize) {
         this.ba = ba;
@@ -19,9 +18,8 @@ public class AdViewWrapper extends ViewWrapper<View> {
         setObject(new FrameLayout(ba.getUIContext()));
     }
     public void LoadAd() { ba.raiseEventFromUI(getObject(), eventName + "_failedtoreceivead", "3"); }
-    public void Pause() { paused = true; }
-    public void Resume() { paused = false; }
-    public boolean isPaused() { return paused; }
+    public void Pause() { }
+    public void Resume() { }
 
     public static class InterstitialAdWrapper {
         private BA ba;

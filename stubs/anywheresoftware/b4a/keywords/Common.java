@@ -90,7 +90,6 @@ public class Common {
     public static boolean Not(boolean b) { return !b; }
     public static double Floor(double d) { return Math.floor(d); }
     public static long Round(double d) { return Math.round(d); }
-    public static double Abs(double d) { return Math.abs(d); }
     public static int Rnd(int min, int max) { return min + random.nextInt(max - min); }
 
     public static boolean IsNumber(String s) {
@@ -205,7 +204,6 @@ public class Common {
 
     // ---- resumable subs
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() { return getObject().completed; }
     }
 
     public static void WaitFor(String event, BA ba, BA.ResumableSub rs, Object sender) {
@@ -302,10 +300,6 @@ public class Common {
         if (!(ctx instanceof Activity))
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(i);
-    }
-
-    public static void StartService(BA ba, Object service) throws ClassNotFoundException {
-        BA.applicationContext.startService(new Intent(BA.applicationContext, componentClass(service)));
     }
 
     public static void StopService(BA ba, Object service) throws ClassNotFoundException {

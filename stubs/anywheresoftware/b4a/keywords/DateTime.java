@@ -20,21 +20,6 @@ public class DateTime {
     public static String Date(long ticks) { return new SimpleDateFormat(dateFormat).format(new Date(ticks)); }
     public static String Time(long ticks) { return new SimpleDateFormat(timeFormat).format(new Date(ticks)); }
 
-    public static long DateParse(String date) throws java.text.ParseException { return new SimpleDateFormat(dateFormat).parse(date).getTime(); }
-    public static long TimeParse(String time) throws java.text.ParseException {
-        Calendar t = Calendar.getInstance();
-        t.setTime(new SimpleDateFormat(timeFormat).parse(time));
-        Calendar c = calendar(getNow());
-        c.set(Calendar.HOUR_OF_DAY, t.get(Calendar.HOUR_OF_DAY));
-        c.set(Calendar.MINUTE, t.get(Calendar.MINUTE));
-        c.set(Calendar.SECOND, t.get(Calendar.SECOND));
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
-    }
-    public static long DateTimeParse(String date, String time) throws java.text.ParseException {
-        return new SimpleDateFormat(dateFormat + " " + timeFormat).parse(date + " " + time).getTime();
-    }
-
     public static Calendar calendar(long ticks) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(ticks);
@@ -46,9 +31,6 @@ public class DateTime {
     public static int GetDayOfYear(long ticks) { return calendar(ticks).get(Calendar.DAY_OF_YEAR); }
     /** 1 = Sunday ... 7 = Saturday. */
     public static int GetDayOfWeek(long ticks) { return calendar(ticks).get(Calendar.DAY_OF_WEEK); }
-    public static int GetHour(long ticks) { return calendar(ticks).get(Calendar.HOUR_OF_DAY); }
-    public static int GetMinute(long ticks) { return calendar(ticks).get(Calendar.MINUTE); }
-    public static int GetSecond(long ticks) { return calendar(ticks).get(Calendar.SECOND); }
 
     public static long Add(long ticks, int years, int months, int days) {
         Calendar c = calendar(ticks);

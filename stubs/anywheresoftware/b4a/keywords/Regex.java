@@ -3,5 +3,4 @@ package anywheresoftware.b4a.keywords;
 
 public class Regex {
     public static String[] Split(String pattern, String text) { return text.split(pattern); }
-    public static boolean IsMatch(String pattern, String text) { return text.matches(pattern); }
 }

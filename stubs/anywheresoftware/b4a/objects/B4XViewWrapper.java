@@ -20,7 +20,6 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
-import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class B4XViewWrapper extends AbsObjectWrapper<Object> {
@@ -56,9 +55,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     public boolean getEnabled() { return v().isEnabled(); }
     public void setEnabled(boolean b) { v().setEnabled(b); }
     public void BringToFront() { v().bringToFront(); }
-    public void RemoveViewFromParent() {
-        if (v().getParent() instanceof ViewGroup) ((ViewGroup) v().getParent()).removeView(v());
-    }
     public B4XViewWrapper getParent() {
         B4XViewWrapper p = new B4XViewWrapper();
         p.setObject(v().getParent());
@@ -101,12 +97,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
     public void setTextColor(int c) { tv().setTextColor(c); }
     public float getTextSize() { return tv().getTextSize() / tv().getResources().getDisplayMetrics().scaledDensity; }
     public void setTextSize(float size) { tv().setTextSize(TypedValue.COMPLEX_UNIT_SP, size); }
-    public B4XFont getFont() {
-        B4XFont f = new B4XFont();
-        f.setObject(tv().getTypeface());
-        f.size = getTextSize();
-        return f;
-    }
     public void setFont(B4XFont f) {
         tv().setTypeface(f.getObject());
         tv().setTextSize(TypedValue.COMPLEX_UNIT_SP, f.size);
@@ -142,18 +132,11 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         lp.height = h;
         inner.setLayoutParams(lp);
     }
-    public B4XViewWrapper getScrollViewInnerPanel() {
-        B4XViewWrapper w = new B4XViewWrapper();
-        w.setObject(((ScrollView) v()).getChildAt(0));
-        return w;
-    }
-    public int getScrollViewOffsetY() { return ((ScrollView) v()).getScrollY(); }
     public void setScrollViewOffsetY(int y) { ((ScrollView) v()).scrollTo(0, y); }
 
     public static class B4XFont extends AbsObjectWrapper<Typeface> {
         float size;
         public float getSize() { return size; }
-        public Typeface ToNativeFont() { return getObject(); }
     }
 
     public static class B4XBitmapWrapper extends AbsObjectWrapper<Bitmap> {
@@ -181,15 +164,12 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         }
         public int PaintOrColorToColor(Object color) { return ((Number) color).intValue(); }
         public static int Color_ARGB(int a, int r, int g, int b) { return (a << 24) | (r << 16) | (g << 8) | b; }
-        public static int Color_RGB(int r, int g, int b) { return Color_ARGB(255, r, g, b); }
         public B4XFont CreateFont(Typeface t, float size) {
             B4XFont f = new B4XFont();
             f.setObject(t);
             f.size = size;
             return f;
         }
-        public B4XFont CreateDefaultFont(float size) { return CreateFont(Typeface.DEFAULT, size); }
-        public B4XFont CreateDefaultBoldFont(float size) { return CreateFont(Typeface.DEFAULT_BOLD, size); }
         public void SetDataFolder(String name) { }
         public String getDefaultFolder() { return File.getDirInternal(); }
         public B4XBitmapWrapper LoadBitmap(String dir, String file) throws java.io.IOException {
@@ -202,7 +182,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
             b.setObject(Common.LoadBitmapResize(dir, file, width, height, keepAspectRatio).getObject());
             return b;
         }
-        public boolean getIsB4A() { return true; }
         public boolean getIsB4J() { return false; }
     }
 }

@@ -15,7 +15,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
-import android.text.style.UnderlineSpan;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -36,8 +35,6 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
     }
     public CSBuilder Append(CharSequence text) { getObject().append(text); return this; }
     public CSBuilder Bold() { return push(new StyleSpan(Typeface.BOLD)); }
-    public CSBuilder Italic() { return push(new StyleSpan(Typeface.ITALIC)); }
-    public CSBuilder Underline() { return push(new UnderlineSpan()); }
     public CSBuilder Color(int color) { return push(new ForegroundColorSpan(color)); }
     public CSBuilder BackgroundColor(int color) { return push(new BackgroundColorSpan(color)); }
     public CSBuilder Size(int size) { return push(new AbsoluteSizeSpan(size, true)); }

@@ -52,6 +52,5 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
     public int getFlags() { return getObject().getFlags(); }
     public String getAction() { return getObject().getAction(); }
     public void setAction(String a) { getObject().setAction(a); }
-    public String GetData() { return getObject().getDataString(); }
     public void WrapAsIntentChooser(String title) { setObject(Intent.createChooser(getObject(), title)); }
 }

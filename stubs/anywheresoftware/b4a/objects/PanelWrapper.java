@@ -27,6 +27,5 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     }
     public int getNumberOfViews() { return getObject().getChildCount(); }
     public void RemoveAllViews() { getObject().removeAllViews(); }
-    public void RemoveViewAt(int index) { getObject().removeViewAt(index); }
     public void LoadLayout(String name, BA ba) throws Exception { LayoutBuilder.loadLayout(name, ba, getObject()); }
 }

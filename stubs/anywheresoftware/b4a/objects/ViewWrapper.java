@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.AbsoluteLayout;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -128,25 +127,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     public Object getTag() { return getObject().getTag(); }
     public void setTag(Object tag) { getObject().setTag(tag); }
     public void BringToFront() { getObject().bringToFront(); }
-    public void SendToBack() {
-        ViewParent p = getObject().getParent();
-        if (p instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) p;
-            g.removeView(getObject());
-            g.addView(getObject(), 0);
-        }
-    }
-    public void RemoveView() {
-        ViewParent p = getObject().getParent();
-        if (p instanceof ViewGroup) ((ViewGroup) p).removeView(getObject());
-    }
-    public void Invalidate() { getObject().invalidate(); }
-    public void RequestFocus() { getObject().requestFocus(); }
     public float getElevation() { return getObject().getElevation(); }
     public void setElevation(float e) { getObject().setElevation(e); }
     public void setPadding(int[] p) { getObject().setPadding(p[0], p[1], p[2], p[3]); }
-    public int[] getPadding() {
-        View v = getObject();
-        return new int[]{v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom()};
-    }
 }

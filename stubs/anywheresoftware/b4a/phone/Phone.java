@@ -22,11 +22,9 @@ public class Phone {
         public static Intent OpenBrowser(String uri) { return new Intent(Intent.ACTION_VIEW, Uri.parse(uri)); }
     }
 
-    /** Stand-in: no device log is read here; start and stop only mark it running. */
+    /** Stand-in: no device log is read here; start and stop do nothing. */
     public static class LogCat {
-        private boolean running;
-        public void LogCatStart(BA ba, String[] args, String eventName) { running = true; }
-        public void LogCatStop() { running = false; }
-        public boolean isRunning() { return running; }
+        public void LogCatStart(BA ba, String[] args, String eventName) { }
+        public void LogCatStop() { }
     }
 }

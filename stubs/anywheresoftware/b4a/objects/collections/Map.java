@@ -16,6 +16,4 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
     public Object Remove(Object key) { return getObject().remove(key); }
     public int getSize() { return getObject().size(); }
     public void Clear() { getObject().clear(); }
-    public Object GetKeyAt(int index) { return getObject().keySet().toArray()[index]; }
-    public Object GetValueAt(int index) { return getObject().values().toArray()[index]; }
 }

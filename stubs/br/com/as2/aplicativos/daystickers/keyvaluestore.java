@@ -36,8 +36,4 @@ public class keyvaluestore extends B4AClass.ImplB4AClass {
 
     public boolean _containskey(String key) { return prefs.contains(key); }
 
-    public String _remove(String key) {
-        prefs.edit().remove(key).commit();
-        return "";
-    }
 }

@@ -80,10 +80,11 @@ public class LayoutBuilder {
         if (id == 0)
             throw new RuntimeException("Layout file not found: " + name);
         HashMap<Integer, String> fonts = new HashMap<Integer, String>();
-        XmlResourceParser xml = res.getLayout(id);
-        for (int e = xml.getEventType(); e != XmlResourceParser.END_DOCUMENT; e = xml.next())
-            if (e == XmlResourceParser.START_TAG && xml.getAttributeValue(ANDROID, "fontFamily") != null)
-                fonts.put(xml.getAttributeResourceValue(ANDROID, "id", 0), xml.getAttributeValue(ANDROID, "fontFamily"));
+        try (XmlResourceParser xml = res.getLayout(id)) {
+            for (int e = xml.getEventType(); e != XmlResourceParser.END_DOCUMENT; e = xml.next())
+                if (e == XmlResourceParser.START_TAG && xml.getAttributeValue(ANDROID, "fontFamily") != null)
+                    fonts.put(xml.getAttributeResourceValue(ANDROID, "id", 0), xml.getAttributeValue(ANDROID, "fontFamily"));
+        }
         ViewGroup root = (ViewGroup) LayoutInflater.from(ba.getUIContext()).inflate(id, null, false);
         ArrayList<View> children = new ArrayList<View>();
         for (int i = 0; i < root.getChildCount(); i++)

@@ -1743,6 +1743,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                             case 16:
                                 state = 17;
                                 catchState = 0;
+                                _vid = new JavaObject();
                                 _mediacontent = new JavaObject();
                                 _mediacontent = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),
                                         _nativead.RunMethod("getMediaContent", (Object[]) Common.Null));
@@ -1771,9 +1772,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                             case 22:
                                 state = 23;
                                 // _vid comes from the media content. If the ad has no media
-                                // content, _vid is never assigned and calling hasVideoContent on
-                                // it throws outside any catch state.
-                                _hasvid = BA.ObjectToBoolean(_vid.RunMethod("hasVideoContent",
+                                // content, _vid stays uninitialized and the ad has no video.
+                                _hasvid = _vid.IsInitialized() && BA.ObjectToBoolean(_vid.RunMethod("hasVideoContent",
                                         (Object[]) Common.Null));
                                 continue;
                             case 23:

@@ -387,7 +387,7 @@ _indexmap._put(49,49);
 _indexmap._put(50,50);
 _indexmap._put(51,51);
 _indexmap._put(52,52);
-_indexmap._put(53,53);
+_indexmap._put(53,0);
 _sizeslist.Initialize();
 _sizeslist.Add("");
 _sizeslist.Add("");

@@ -1631,6 +1631,7 @@ break;
 public static String  _savecardimage(String _dir,String _filename) throws Exception{
 B4XViewWrapper _card = null;
 CanvasWrapper.BitmapWrapper _snapshot = null;
+File.OutputStreamWrapper _out = null;
 _card = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._pcartao.getObject());
 _snapshot = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(_card.Snapshot().getObject()));
 // If the card snapshot failed, nothing is written and the share goes on with whatever
@@ -1641,7 +1642,9 @@ return "";
 try {
 // The card is written as JPEG at quality 90 and overwrites the old file, because the append flag
 // is false.
-_snapshot.WriteToStream(File.OpenOutput(_dir,_filename,Common.False).getObject(),(int) (90),BA.getEnumFromString(Bitmap.CompressFormat.class,"JPEG"));
+_out = File.OpenOutput(_dir,_filename,Common.False);
+_snapshot.WriteToStream(_out.getObject(),(int) (90),BA.getEnumFromString(Bitmap.CompressFormat.class,"JPEG"));
+_out.Close();
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);

@@ -95,8 +95,8 @@ long _p2 = 0L;
 _p1 = 0L;
 _p2 = 0L;
 _p1 = (long) (_iinput.indexOf(_istartdelimiter));
-if (_p1>0) { 
-_p2 = (long) (_iinput.indexOf(_ienddelimiter,(int) (_p1)));
+if (_p1>-1) { 
+_p2 = (long) (_iinput.indexOf(_ienddelimiter,(int) (_p1+_istartdelimiter.length())));
 if (_p2>0) { 
 if (true) return _iinput.substring((int) (_p1+_istartdelimiter.length()),(int) (_p2));};
  };

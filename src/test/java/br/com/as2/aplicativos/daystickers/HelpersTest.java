@@ -77,7 +77,8 @@ public class HelpersTest {
         assertEquals(50, child.getTop());
 
         assertEquals("abc", utils._gettextbetween(ba, "x[abc]y]", "[", "]"));
-        assertEquals("", utils._gettextbetween(ba, "[abc]", "[", "]"));
+        assertEquals("abc", utils._gettextbetween(ba, "[abc]", "[", "]"));
+        assertEquals("ab", utils._gettextbetween(ba, "x|ab|y", "|", "|"));
         assertEquals("", utils._gettextbetween(ba, "x[abc", "[", "]"));
         assertEquals("", utils._gettextbetween(ba, "xabc]", "[", "]"));
 

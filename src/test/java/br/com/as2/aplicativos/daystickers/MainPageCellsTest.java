@@ -234,6 +234,16 @@ public class MainPageCellsTest {
         String stars = "\ue838\ue838\ue838\ue838";
         assertEquals(List.of("Ad", "Manchete", "Texto do an\u00fancio", "Instalar", "R$ 1,99", stars), texts);
         assertTrue(AppHost.visibleTexts((View) page._adpanel140.getObject()).containsAll(List.of("Manchete", "Instalar")));
+        // without media content the 250 panel shows the ad's first image instead
+        AdLoader.testAd = new NativeAd("Manchete", "Texto", "Instalar", null, List.of(new NativeAd.Image(image)),
+                null, null, null);
+        try {
+            page = startOn(LocalDateTime.of(2026, 3, 2, 9, 0));
+        } finally {
+            AdLoader.testAd = null;
+        }
+        assertTrue(String.valueOf(host.errors), host.errors.isEmpty());
+        assertFalse(starter._recarrega_ad250);
     }
 
     @Test

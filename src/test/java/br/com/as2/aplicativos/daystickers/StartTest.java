@@ -59,6 +59,11 @@ public class StartTest {
         assertEquals(texts.indexOf(" NOVO "), texts.lastIndexOf(" NOVO "));
         assertEquals(9, page._clvmenu._getsize());
         assertTrue(page._pbanner.getVisible());
+        // the last week of a year that has 53 starts again at the first pack
+        host = startOn(LocalDateTime.of(2024, 12, 31, 10, 0), AppHost.samplePacks(53));
+        assertTrue(String.valueOf(host.errors), host.errors.isEmpty());
+        texts = AppHost.visibleTexts(host.controller.get().getWindow().getDecorView());
+        assertEquals(" NOVO ", texts.get(texts.indexOf("Pacote 1") + 3));
     }
 
     @Test

@@ -218,8 +218,22 @@ public class MainPageCellsTest {
     @Test
     public void aNativeAdFillsThe250Panel() throws Exception {
         android.graphics.drawable.ColorDrawable image = new android.graphics.drawable.ColorDrawable(0xff00ff00);
-        AdLoader.testAd = new NativeAd("Manchete", "Texto do an\u00fancio", "Instalar", new NativeAd.Image(image),
-                null, "R$ 1,99", 4.6, new MediaContent(image, false));
+        pagemain page = startWithAd(new NativeAd("Manchete", "Texto do an\u00fancio", "Instalar", new NativeAd.Image(image),
+                null, "R$ 1,99", 4.6, new MediaContent(image, false)));
+        // the 250 panel is the list's third item; it shows the ad's texts
+        View item = (View) page._clvsticker._getrawlistitem(2).Panel.getObject();
+        List<String> texts = AppHost.visibleTexts(item);
+        String stars = "\ue838\ue838\ue838\ue838";
+        assertEquals(List.of("Ad", "Manchete", "Texto do an\u00fancio", "Instalar", "R$ 1,99", stars), texts);
+        assertTrue(AppHost.visibleTexts((View) page._adpanel140.getObject()).containsAll(List.of("Manchete", "Instalar")));
+        // an ad without media content loads too
+        startWithAd(new NativeAd("Manchete", "Texto", "Instalar", null, List.of(new NativeAd.Image(image)),
+                null, null, null));
+    }
+
+    /** Starts with the given ad delivered to every native ad request; the 250 ad loads without errors. */
+    private pagemain startWithAd(NativeAd ad) {
+        AdLoader.testAd = ad;
         pagemain page;
         try {
             page = startOn(LocalDateTime.of(2026, 3, 2, 9, 0));
@@ -228,22 +242,7 @@ public class MainPageCellsTest {
         }
         assertTrue(String.valueOf(host.errors), host.errors.isEmpty());
         assertFalse(starter._recarrega_ad250);
-        // the 250 panel is the list's third item; it shows the ad's texts
-        View item = (View) page._clvsticker._getrawlistitem(2).Panel.getObject();
-        List<String> texts = AppHost.visibleTexts(item);
-        String stars = "\ue838\ue838\ue838\ue838";
-        assertEquals(List.of("Ad", "Manchete", "Texto do an\u00fancio", "Instalar", "R$ 1,99", stars), texts);
-        assertTrue(AppHost.visibleTexts((View) page._adpanel140.getObject()).containsAll(List.of("Manchete", "Instalar")));
-        // without media content the 250 panel shows the ad's first image instead
-        AdLoader.testAd = new NativeAd("Manchete", "Texto", "Instalar", null, List.of(new NativeAd.Image(image)),
-                null, null, null);
-        try {
-            page = startOn(LocalDateTime.of(2026, 3, 2, 9, 0));
-        } finally {
-            AdLoader.testAd = null;
-        }
-        assertTrue(String.valueOf(host.errors), host.errors.isEmpty());
-        assertFalse(starter._recarrega_ad250);
+        return page;
     }
 
     @Test

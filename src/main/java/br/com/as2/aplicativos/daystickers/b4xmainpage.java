@@ -156,19 +156,19 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public main _main = null;
     public historico _historico = null;
     public starter _starter = null;
-    public sticker2 _sticker = null;
+    public sticker2 _sticker2 = null;
     public firebasemessaging _firebasemessaging = null;
     public funcoes _funcoes = null;
     public alarme _alarme = null;
     public b4x_transition _b4x_transition = null;
-    public lg _l = null;
-    public msgerro _em = null;
+    public lg _lg = null;
+    public msgerro _msgerro = null;
     public scalexy _scalexy = null;
-    public utils _ut = null;
-    public b4xcollections _b4c = null;
-    public b4xpages _b4p = null;
-    public httputils2service _hp = null;
-    public xuiviewsutils _uc = null;
+    public utils _utils = null;
+    public b4xcollections _b4xcollections = null;
+    public b4xpages _b4xpages = null;
+    public httputils2service _httputils2service = null;
+    public xuiviewsutils _xuiviewsutils = null;
 
     private void innerInitialize(BA _ba) throws Exception {
         // The BA is built only once per instance. The sub lookup table is static and loaded only

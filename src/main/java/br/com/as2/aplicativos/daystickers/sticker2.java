@@ -458,7 +458,7 @@ public ArchiverPlusZip _archiver = null;
 public ImageViewWrapper _ivstkfundo = null;
 // receives the IOnActivityResult event object used by startActivityForResult
 public static Object _ion = null;
-public dateutils _dtutl = null;
+public dateutils _dateutils = null;
 public br.com.as2.aplicativos.daystickers.main _main = null;
 public br.com.as2.aplicativos.daystickers.historico _historico = null;
 public br.com.as2.aplicativos.daystickers.starter _starter = null;

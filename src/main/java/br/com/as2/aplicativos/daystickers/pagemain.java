@@ -990,7 +990,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // the pack code from _loadmainlayout.
         int pos = _clvsticker._getitemfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 Common.Sender(ba)));
-        starter._stepindex = (int) BA.ObjectToNumber(_clvsticker._getvalue(pos));
+        starter._packnumber = (int) BA.ObjectToNumber(_clvsticker._getvalue(pos));
         // The interstitial is requested right after the sticker activity starts, and only for
         // users without starter._fl_v. It appears only if an ad is already loaded.
         Common.StartActivity(ba, "Sticker2");
@@ -1169,7 +1169,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         }
         // The pack code is the stored pack index plus one. It is both the asset folder used by
         // _createpackcell and the value stored on the list item, which _pstickers_click later
-        // copies into starter._stepindex. For example, index 3 gives code 4 and the folder
+        // copies into starter._packnumber. For example, index 3 gives code 4 and the folder
         // "4/".
         int code0 = (int) (BA.ObjectToNumber(packs.Get(0)) + 1.0);
         // The newest pack (packs index 0) is the only one given the " NOVO " badge. The others
@@ -1228,7 +1228,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _clvsticker._addtextitem("", -1);
         // DateTime.getNow() returns long ticks, and the cast keeps only the low 32 bits of that
         // value.
-        starter._indexb = (int) DateTime.getNow();
+        starter._pageloadtime = (int) DateTime.getNow();
         // This asks for the 250 ad to be reloaded. ResumableSub_NativeAd250 clears the flag only
         // after an ad was actually placed.
         starter._recarrega_ad250 = true;
@@ -2443,8 +2443,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                     state = 5;
                                     _cs.Initialize()
                                             .Alignment(BA.getEnumFromString(Layout.Alignment.class, "ALIGN_CENTER"))
-                                            .Color(-16777216).Bold()
-                                            .Append(BA.ObjectToCharSequence(starter._texta)).Pop();
+                                            .Color(Colors.Black).Bold()
+                                            .Append(BA.ObjectToCharSequence(starter._comunicadotext)).Pop();
                                     _cs.Append(BA.ObjectToCharSequence("\n")).Append(BA.ObjectToCharSequence("\n"))
                                             .Image(starter._img_bmp.getObject(), Common.DipToCurrent(200),
                                             Common.DipToCurrent(200), false).PopAll();
@@ -2453,7 +2453,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                     CanvasWrapper.BitmapWrapper icon = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(
                                             new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null);
                                     Common.Msgbox2Async(BA.ObjectToCharSequence(_cs.getObject()),
-                                            BA.ObjectToCharSequence(""), starter._textb, "", "Fechar", icon,
+                                            BA.ObjectToCharSequence(""), starter._comunicadobutton, "", "Fechar", icon,
                                             ba, true);
                                     Common.WaitFor("msgbox_result", ba, this, null);
                                     state = 14;

@@ -624,34 +624,34 @@ break;
 
 case 17:
 this.state = 20;
-// A step index of zero means no pack was chosen. It is forced to pack 1 so the list lookups below,
-// which use stepindex-1, do not read index -1.
-if (mostCurrent._starter._stepindex==0) { 
+// A pack number of zero means no pack was chosen. It is forced to pack 1 so the list lookups below,
+// which use packnumber-1, do not read index -1.
+if (mostCurrent._starter._packnumber==0) { 
 this.state = 19;
 }
 break;
 
 case 19:
 this.state = 20;
-mostCurrent._starter._stepindex = (int) (1);
+mostCurrent._starter._packnumber = (int) (1);
 Common.ToastMessageShow(BA.ObjectToCharSequence("O pacote não foi carregado corretamente!\nRetorne para a tela anterior e abra-o novamente.\nDúvidas? Contate nosso suporte."),Common.True);
 break;
 
 case 20:
 this.state = 21;
-_packid = BA.NumberToString(mostCurrent._starter._stepindex);
+_packid = BA.NumberToString(mostCurrent._starter._packnumber);
 // The starter lists are zero-based while pack ids start at 1, so pack 3 reads element 2.
-_packname = BA.ObjectToString(mostCurrent._starter._typeslist.Get((int) (mostCurrent._starter._stepindex-1)));
+_packname = BA.ObjectToString(mostCurrent._starter._typeslist.Get((int) (mostCurrent._starter._packnumber-1)));
 mostCurrent._lbtipo2.setText(BA.ObjectToCharSequence(_packname));
 _numbers = new String[(int) (0)];
 Arrays.fill(_numbers,"");
 // Each sizes entry must be comma-separated with at least two fields. Field 0 is shown as is, and
 // field 1 is the sticker count.
-_numbers = Regex.Split(",",BA.ObjectToString(mostCurrent._starter._sizeslist.Get((int) (mostCurrent._starter._stepindex-1))));
+_numbers = Regex.Split(",",BA.ObjectToString(mostCurrent._starter._sizeslist.Get((int) (mostCurrent._starter._packnumber-1))));
 mostCurrent._lbinfo2.setText(BA.ObjectToCharSequence(_numbers[(int) (0)]+"  -  "+_numbers[(int) (1)]+" figurinhas"));
-mostCurrent._ivtray.setBitmap((Bitmap)(Common.LoadBitmapResize(File.getDirAssets(),BA.NumberToString(mostCurrent._starter._stepindex)+"/tray_1.png",mostCurrent._ivtray.getWidth(),mostCurrent._ivtray.getHeight(),Common.True).getObject()));
+mostCurrent._ivtray.setBitmap((Bitmap)(Common.LoadBitmapResize(File.getDirAssets(),BA.NumberToString(mostCurrent._starter._packnumber)+"/tray_1.png",mostCurrent._ivtray.getWidth(),mostCurrent._ivtray.getHeight(),Common.True).getObject()));
 mostCurrent._ivstkfundo.setVisible(Common.False);
-mostCurrent._ivstkfundo.setBitmap((Bitmap)(Common.LoadBitmapResize(File.getDirAssets(),BA.NumberToString(mostCurrent._starter._stepindex)+"/tray_1.png",mostCurrent._ivstkfundo.getWidth(),mostCurrent._ivstkfundo.getHeight(),Common.True).getObject()));
+mostCurrent._ivstkfundo.setBitmap((Bitmap)(Common.LoadBitmapResize(File.getDirAssets(),BA.NumberToString(mostCurrent._starter._packnumber)+"/tray_1.png",mostCurrent._ivstkfundo.getWidth(),mostCurrent._ivstkfundo.getHeight(),Common.True).getObject()));
 mostCurrent._ivstkfundo.SetVisibleAnimated((int) (300),Common.True);
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Carregando pacote..."));
 // The count goes through parseDouble, so "30" and "30.0" both give 30. That makes _packlastindex
@@ -711,9 +711,9 @@ case 32:
 this.state = 33;
 // The zip is copied from assets/<id>/<id>.zip and unpacked in place. The Arc prefix sends the
 // result to _arc_zipresult.
-File.Copy(File.getDirAssets(),BA.NumberToString(mostCurrent._starter._stepindex)+"/"+BA.NumberToString(mostCurrent._starter._stepindex)+".zip",mostCurrent._starter._fileprovider._sharedfolder,BA.NumberToString(mostCurrent._starter._stepindex)+".zip");
+File.Copy(File.getDirAssets(),BA.NumberToString(mostCurrent._starter._packnumber)+"/"+BA.NumberToString(mostCurrent._starter._packnumber)+".zip",mostCurrent._starter._fileprovider._sharedfolder,BA.NumberToString(mostCurrent._starter._packnumber)+".zip");
 mostCurrent._archiver.DecryptZipWithString(mostCurrent._starter._configtext2);
-_zipname = BA.NumberToString(mostCurrent._starter._stepindex)+".zip";
+_zipname = BA.NumberToString(mostCurrent._starter._packnumber)+".zip";
 mostCurrent._archiver.UnZip(processBA,File.Combine(mostCurrent._starter._fileprovider._sharedfolder,_zipname),mostCurrent._starter._fileprovider._sharedfolder,"Arc");
 break;
 
@@ -756,7 +756,7 @@ break;
 
 case 40:
 this.state = -1;
-_preencherstickers(mostCurrent._starter._stepindex,_packlastindex);
+_preencherstickers(mostCurrent._starter._packnumber,_packlastindex);
 Common.ProgressDialogHide();
 break;
 
@@ -782,9 +782,9 @@ if (mostCurrent._adview2.IsInitialized()) {
 mostCurrent._adview2.Pause();
  };
 if (_userclosed) { 
-// This stores the elapsed milliseconds since starter._indexb, cut to an int. It runs only when the
+// This stores the elapsed milliseconds since starter._pageloadtime, cut to an int. It runs only when the
 // user closes the screen, not on a plain pause.
-mostCurrent._starter._indexa = (int) (DateTime.getNow()-mostCurrent._starter._indexb);
+mostCurrent._starter._elapsedtime = (int) (DateTime.getNow()-mostCurrent._starter._pageloadtime);
  };
 return "";
 }
@@ -922,13 +922,13 @@ _in = new IntentWrapper();
 // This is WhatsApp's sticker pack intent. The pack id and authority must match what the content
 // provider serves, and the name comes from the same zero-based list lookup.
 _in.Initialize("com.whatsapp.intent.action.ENABLE_STICKER_PACK","");
-_pct = BA.NumberToString(mostCurrent._starter._stepindex);
+_pct = BA.NumberToString(mostCurrent._starter._packnumber);
 _in.PutExtra("sticker_pack_id",_pct);
-mostCurrent._starter._firebaseanalytics.SendEvent("sticker_"+BA.NumberToString(mostCurrent._starter._stepindex),(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(Common.Null)));
+mostCurrent._starter._firebaseanalytics.SendEvent("sticker_"+BA.NumberToString(mostCurrent._starter._packnumber),(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(Common.Null)));
 _in.PutExtra("sticker_pack_authority",B4AApplication.getPackageName()+".stickercontentprovider");
-_in.PutExtra("sticker_pack_name",mostCurrent._starter._typeslist.Get((int) (mostCurrent._starter._stepindex-1)));
-// Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the provider's files.
-_in.setFlags((int) (1));
+_in.PutExtra("sticker_pack_name",mostCurrent._starter._typeslist.Get((int) (mostCurrent._starter._packnumber-1)));
+// The read-permission flag lets the receiving app read the provider's files.
+_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 _startintentforresult(_in);
 // The activity result comes back through the ion event created in _startintentforresult. The
 // screen closes only once that result arrives.

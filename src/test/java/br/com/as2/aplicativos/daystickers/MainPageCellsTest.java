@@ -92,7 +92,7 @@ public class MainPageCellsTest {
         int code = (int) page._clvsticker._getvalue(8);
         assertTrue(code > 0);
         host.click(((ViewGroup) cell(page, code)).getChildAt(0));
-        assertEquals(code, starter._stepindex);
+        assertEquals(code, starter._packnumber);
         // the latest first: utils' animation names are hidden, so msgerro; no interstitial filled
         assertEquals(msgerro.class.getName(), nextActivity().getComponent().getClassName());
         assertEquals(sticker2.class.getName(), nextActivity().getComponent().getClassName());

@@ -167,24 +167,24 @@ public b4xcollections _b4xcollections = null;
 public b4xpages _b4xpages = null;
 public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
-public static long  _getnextalarmtime(List _alaappforday) throws Exception{
+public static long  _getnextalarmtime(List _alarmhours) throws Exception{
 // Sorting ascending is required so that both the loop's first match and the Get(0) fallback are
 // the earliest hour.
-_alaappforday.Sort(Common.True);
+_alarmhours.Sort(Common.True);
 {
 final int step2 = 1;
-final int limit2 = (int) (_alaappforday.getSize()-1);
+final int limit2 = (int) (_alarmhours.getSize()-1);
 // The loop walks the list in ascending order, so the first future time found is the earliest
 // remaining one today. An empty list skips the loop and fails at Get(0) below.
 for (int i = (int) (0) ; (step2 > 0 && i <= limit2) || (step2 < 0 && i >= limit2); i = ((int)(0 + i + step2)) ) {
 // first alarm time still ahead today
-if (_toalarmtime(BA.ObjectToNumber(_alaappforday.Get(i)))>DateTime.getNow()) { 
-return _toalarmtime(BA.ObjectToNumber(_alaappforday.Get(i)));
+if (_toalarmtime(BA.ObjectToNumber(_alarmhours.Get(i)))>DateTime.getNow()) { 
+return _toalarmtime(BA.ObjectToNumber(_alarmhours.Get(i)));
  };
  }
 };
 // all times have passed today: earliest one, one day later
-return DateTime.Add(_toalarmtime(BA.ObjectToNumber(_alaappforday.Get((int) (0)))),(int) (0),(int) (0),(int) (1));
+return DateTime.Add(_toalarmtime(BA.ObjectToNumber(_alarmhours.Get((int) (0)))),(int) (0),(int) (0),(int) (1));
 }
 public static String  _service_create() throws Exception{
 // 2: automatic foreground mode when needed
@@ -264,12 +264,12 @@ public ResumableSub_Simple_NotificationNB6Txt(alarme parent,String _title,String
 this.parent = parent;
 this._title = _title;
 this._body = _body;
-this._img1 = _img;
+this._img = _img;
 }
 alarme parent;
 String _title;
 String _body;
-String _img1;
+String _img;
 CanvasWrapper.BitmapWrapper _smiley = null;
 nb6 _n = null;
 CanvasWrapper.BitmapWrapper _largeicon = null;
@@ -314,7 +314,7 @@ _n._initialize(processBA,"default",B4AApplication.getLabelName(),"HIGH").setAuto
         .setColor(Colors.Yellow).setSound(Common.True);
 _n.setStyle("SMALL").setPriority((int) (1));
 _largeicon = new CanvasWrapper.BitmapWrapper();
-_largeicon = Common.LoadBitmapResize(File.getDirAssets(),_img1,Common.DipToCurrent((int) (128)),Common.DipToCurrent((int) (128)),Common.True);
+_largeicon = Common.LoadBitmapResize(File.getDirAssets(),_img,Common.DipToCurrent((int) (128)),Common.DipToCurrent((int) (128)),Common.True);
 _n.setLargeIcon(_largeicon);
 _n.setContent(_title,"",_body);
 _p = new Phone();

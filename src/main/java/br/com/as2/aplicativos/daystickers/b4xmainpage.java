@@ -300,12 +300,12 @@ _startsplashanimation();
 return "";
 }
 public String  _applysplashelements() throws Exception{
-int _rr = 0;
+int _imgnumber = 0;
 // picks one of the splash images at random
-_rr = __c.Rnd((int) (1),(int) (5));
+_imgnumber = __c.Rnd((int) (1),(int) (5));
 // Rnd excludes its upper bound, so the file number is 1 to 4. The bitmap is sampled to about 256
 // dip.
-_imgsplash.setBitmap((android.graphics.Bitmap)(__c.LoadBitmapSample(File.getDirAssets(),"rod"+BA.NumberToString(_rr)+".png",__c.DipToCurrent((int) (256)),__c.DipToCurrent((int) (256))).getObject()));
+_imgsplash.setBitmap((android.graphics.Bitmap)(__c.LoadBitmapSample(File.getDirAssets(),"rod"+BA.NumberToString(_imgnumber)+".png",__c.DipToCurrent((int) (256)),__c.DipToCurrent((int) (256))).getObject()));
 // The height also uses _percent_x, which keeps the panel square: half the width on each side.
 _pcontentsplash.AddView((View)(_splashpanel.getObject()),_percent_x((int) (25)),_percent_y((int) (42)),_percent_x((int) (50)),_percent_x((int) (50)));
 _splashpanel.setVisible(__c.False);

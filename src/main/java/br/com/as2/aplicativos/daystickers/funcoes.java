@@ -32,40 +32,40 @@ public b4xpages _b4xpages = null;
 public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 public static boolean  _check_device_developer(anywheresoftware.b4a.BA _ba) throws Exception{
-anywheresoftware.b4a.objects.collections.List _lest = null;
+anywheresoftware.b4a.objects.collections.List _developerids = null;
 boolean _is_developer = false;
 // Ids of the devices treated as developer devices
-_lest = new anywheresoftware.b4a.objects.collections.List();
-_lest.Initialize();
-_lest.Add((Object)("1faba858be0cecf2"));
-_lest.Add((Object)("10d7840f493ded5f"));
-_lest.Add((Object)("02063aefa848938d"));
-_lest.Add((Object)("eb93bbd088688e82"));
-_lest.Add((Object)("870172d1753d6d86"));
-_lest.Add((Object)("a82cf28d5cd09a54"));
-_lest.Add((Object)("e87e3a6f35ea325a"));
-_lest.Add((Object)("528d161412d5ffab"));
-_lest.Add((Object)("6045821326e93b82"));
-_lest.Add((Object)("4b2c8aa6c52ec76d"));
-_lest.Add((Object)("4204a6aae0848100"));
-_lest.Add((Object)("0433147152"));
-_lest.Add((Object)("0023619015"));
-_lest.Add((Object)("4ea1e5168195085a"));
-_lest.Add((Object)("BY900AHBTZ"));
-_lest.Add((Object)("3204dcd029cd6119"));
-_lest.Add((Object)("0023610146"));
-_lest.Add((Object)("0031496828"));
-_lest.Add((Object)("abd9c661"));
-_lest.Add((Object)("eeb75d5f49b5a4a1"));
-_lest.Add((Object)("39032e73"));
-_lest.Add((Object)("33e6cc03"));
+_developerids = new anywheresoftware.b4a.objects.collections.List();
+_developerids.Initialize();
+_developerids.Add((Object)("1faba858be0cecf2"));
+_developerids.Add((Object)("10d7840f493ded5f"));
+_developerids.Add((Object)("02063aefa848938d"));
+_developerids.Add((Object)("eb93bbd088688e82"));
+_developerids.Add((Object)("870172d1753d6d86"));
+_developerids.Add((Object)("a82cf28d5cd09a54"));
+_developerids.Add((Object)("e87e3a6f35ea325a"));
+_developerids.Add((Object)("528d161412d5ffab"));
+_developerids.Add((Object)("6045821326e93b82"));
+_developerids.Add((Object)("4b2c8aa6c52ec76d"));
+_developerids.Add((Object)("4204a6aae0848100"));
+_developerids.Add((Object)("0433147152"));
+_developerids.Add((Object)("0023619015"));
+_developerids.Add((Object)("4ea1e5168195085a"));
+_developerids.Add((Object)("BY900AHBTZ"));
+_developerids.Add((Object)("3204dcd029cd6119"));
+_developerids.Add((Object)("0023610146"));
+_developerids.Add((Object)("0031496828"));
+_developerids.Add((Object)("abd9c661"));
+_developerids.Add((Object)("eeb75d5f49b5a4a1"));
+_developerids.Add((Object)("39032e73"));
+_developerids.Add((Object)("33e6cc03"));
 _is_developer = false;
 {
-final int lastIndex = _lest.getSize()-1;
+final int lastIndex = _developerids.getSize()-1;
 for (int index = 0; index <= lastIndex; index++){
 // The match is an exact, case-sensitive comparison of the id text. The loop does not stop at the
 // first match, so the device id is read once per list entry.
-if (_get_device_id(_ba).equals(BA.ObjectToString(_lest.Get(index)))) { 
+if (_get_device_id(_ba).equals(BA.ObjectToString(_developerids.Get(index)))) { 
 _is_developer = anywheresoftware.b4a.keywords.Common.True;};
  }
 };
@@ -86,21 +86,21 @@ return BA.ObjectToBoolean(_r.RunMethod("isConnectedOrConnecting"));
 return anywheresoftware.b4a.keywords.Common.False;
  }
 }
-public static int  _daysbetween(anywheresoftware.b4a.BA _ba,long _datebig,long _datewiderx) throws Exception{
+public static int  _daysbetween(anywheresoftware.b4a.BA _ba,long _startdate,long _enddate) throws Exception{
 // Floor rounds toward negative infinity. 36 hours gives 1, and minus 12 hours gives -1 rather than
 // 0. The result is negative when the second date is earlier than the first.
-return (int) (anywheresoftware.b4a.keywords.Common.Floor((_datewiderx-_datebig)/(double)anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay));
+return (int) (anywheresoftware.b4a.keywords.Common.Floor((_enddate-_startdate)/(double)anywheresoftware.b4a.keywords.Common.DateTime.TicksPerDay));
 }
 public static String  _get_device_id(anywheresoftware.b4a.BA _ba) throws Exception{
-anywheresoftware.b4a.agraham.reflection.Reflection _k = null;
+anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 anywheresoftware.b4a.phone.Phone _p = null;
 String _temp = "";
-_k = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _p = new anywheresoftware.b4a.phone.Phone();
 _temp = "";
 // Build.SERIAL is read through reflection, and the value "unknown" is treated the same as no
 // serial.
-_temp = BA.ObjectToString(_k.GetStaticField("android.os.Build","SERIAL"));
+_temp = BA.ObjectToString(_r.GetStaticField("android.os.Build","SERIAL"));
 // Falls back to the android_id setting when no serial is available
 if (_temp.toLowerCase().equals("unknown")) { 
 _temp = _p.GetSettings("android_id");
@@ -343,21 +343,21 @@ _l = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 return BA.ObjectToString(_quotes._get((int)(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(_l))));
 }
 public static int  _getweekofyear(anywheresoftware.b4a.BA _ba,long _date) throws Exception{
-long _x = 0L;
+long _yearstart = 0L;
 int _firstdow = 0;
 int _offset = 0;
-int _bs = 0;
+int _base = 0;
 // Weeks start on Monday; days before the year's first Monday are week 0
-_x = mostCurrent._dateutils._setdate(_ba,anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_date),(int)(1),(int)(1));
+_yearstart = mostCurrent._dateutils._setdate(_ba,anywheresoftware.b4a.keywords.Common.DateTime.GetYear(_date),(int)(1),(int)(1));
 // GetDayOfWeek counts Sunday as 1, so after subtracting 1, Sunday is 0 and Monday is 1.
-_firstdow = (int) (anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_x)-1);
+_firstdow = (int) (anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_yearstart)-1);
 // Shifts the day count so that each new week starts on a Monday. Monday gives 0, Tuesday 1 and
 // Sunday 6.
 _offset = (int) ((_firstdow+7-1)%7);
 // The base is -1 unless the year starts on a Monday, so the partial week before the first Monday
 // is numbered 0 rather than 1.
-_bs = (int) (_firstdow==1 ? 0 : -1);
-return (int) (_bs+anywheresoftware.b4a.keywords.Common.Floor((anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfYear(_date)-1+_offset)/(double)7)+1);
+_base = (int) (_firstdow==1 ? 0 : -1);
+return (int) (_base+anywheresoftware.b4a.keywords.Common.Floor((anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfYear(_date)-1+_offset)/(double)7)+1);
 }
 public static boolean  _isvalueone(anywheresoftware.b4a.BA _ba,int _a) throws Exception{
 return _a==1;
@@ -409,18 +409,18 @@ _alist.Set(_i,(Object)(_j));
 };
 return _alist;
 }
-public static String  _setprogressdrawable(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ProgressBarWrapper _pr,Object _all,Object _progress) throws Exception{
+public static String  _setprogressdrawable(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ProgressBarWrapper _pr,Object _progress,Object _background) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 Object _cd = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _cd = new Object();
 // The progress layer is clipped from the left
-_cd = _r.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{_all,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,(int) (1)},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
+_cd = _r.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{_progress,anywheresoftware.b4a.keywords.Common.Gravity.LEFT,android.graphics.drawable.ClipDrawable.HORIZONTAL},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
 _r.Target = (Object)(_pr.getObject());
 _r.Target = _r.RunMethod("getProgressDrawable");
 // The layer ids must match those in the bar's existing LayerDrawable. Otherwise
 // setDrawableByLayerId replaces nothing.
-_r.RunMethod4("setDrawableByLayerId",new Object[]{(Object)(android.R.id.background),_progress},new String[]{"java.lang.int","android.graphics.drawable.Drawable"});
+_r.RunMethod4("setDrawableByLayerId",new Object[]{(Object)(android.R.id.background),_background},new String[]{"java.lang.int","android.graphics.drawable.Drawable"});
 _r.RunMethod4("setDrawableByLayerId",new Object[]{_r.GetStaticField("android.R$id","progress"),_cd},new String[]{"java.lang.int","android.graphics.drawable.Drawable"});
 return "";
 }

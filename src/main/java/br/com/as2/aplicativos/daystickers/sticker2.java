@@ -1223,11 +1223,11 @@ mostCurrent._interstitialad.LoadAd(mostCurrent.activityBA);
 return "";
 }
 public static String  _create_actionbar() throws Exception{
-byte _showbackbutton = 0;
+byte _flags = 0;
 short _animationmillis = 0;
-_showbackbutton = (byte) (0x01|0x04);
+_flags = (byte) (clsactionbar.BUTTON_VISIBLE|clsactionbar.BUTTON_FADE_IN);
 _animationmillis = (short) (1);
-mostCurrent._actionbar._addbutton((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"ic_arrow_left_black_24dp.png").getObject()),"",_showbackbutton,_animationmillis,"Home_Click","",(int) (0));
+mostCurrent._actionbar._addbutton((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"ic_arrow_left_black_24dp.png").getObject()),"",_flags,_animationmillis,"Home_Click","",(int) (0));
 // Setting the title's left edge to the panel height leaves a square slot for the back button.
 mostCurrent._actionbar._lbltitle.setLeft(mostCurrent._actionbar._getpanel().getHeight());
 mostCurrent._actionbar._lbltitle.setText(BA.ObjectToCharSequence("Detalhes de Stickers"));
@@ -1671,15 +1671,15 @@ public static String  _shareinstagram() throws Exception{
 IntentWrapper _inst = null;
 BA.IterableList _activities = null;
 String _cn = "";
-int _i4 = 0;
+int _i = 0;
 _inst = new IntentWrapper();
 _inst.Initialize("android.intent.action.SEND","");
 _inst.SetType("image/*");
 _inst.PutExtra("android.intent.extra.STREAM",mostCurrent._starter._fileprovider._geturiobject("cartaomensagem.jpg"));
 _activities = new PackageManagerWrapper().QueryIntentActivities(_inst.getObject());
 _cn = "";
-for (_i4 = 0; _i4 < _activities.getSize(); _i4++) {
-String _candidate = BA.ObjectToString(_activities.Get(_i4));
+for (_i = 0; _i < _activities.getSize(); _i++) {
+String _candidate = BA.ObjectToString(_activities.Get(_i));
 // Only Instagram's ShareHandlerActivity is chosen. If none matches, the component stays empty.
 if (_candidate.substring((int) (0),(int) (21)).equals("com.instagram.android") && _candidate.contains("ShareHandlerActivity")) {
 _cn = _candidate;
@@ -1707,18 +1707,18 @@ return "";
 public static String  _sharefacebook() throws Exception{
 PackageManagerWrapper _pm = null;
 IntentWrapper _fb = null;
-BA.IterableList _groups = null;
-int _i3 = 0;
+BA.IterableList _activities = null;
+int _i = 0;
 String _cn = "";
 _pm = new PackageManagerWrapper();
 _fb = new IntentWrapper();
 _fb.Initialize("android.intent.action.SEND","");
 _fb.SetType("image/jpg");
-_groups = _pm.QueryIntentActivities(_fb.getObject());
+_activities = _pm.QueryIntentActivities(_fb.getObject());
 // If no com.facebook.katana activity is found, this default component is kept.
 _cn = "com.facebook.katana/com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias";
-for (_i3 = 0; _i3 < _groups.getSize(); _i3++) {
-String _candidate = BA.ObjectToString(_groups.Get(_i3));
+for (_i = 0; _i < _activities.getSize(); _i++) {
+String _candidate = BA.ObjectToString(_activities.Get(_i));
 if (_candidate.substring((int) (0),(int) (20)).equals("com.facebook.katana/")) {
 _cn = _candidate;
 Common.LogImpl("143581452","cn: "+_cn,0);
@@ -1757,17 +1757,17 @@ return "";
 }
 public static String  _sharetwitter() throws Exception{
 IntentWrapper _twitter = null;
-BA.IterableList _group2 = null;
-int _i2 = 0;
+BA.IterableList _activities = null;
+int _i = 0;
 String _cn = "";
 _twitter = new IntentWrapper();
 _twitter.Initialize("android.intent.action.SEND","");
 _twitter.SetType("image/*");
 _twitter.PutExtra("android.intent.extra.STREAM",mostCurrent._starter._fileprovider._geturiobject("cartaomensagem.jpg"));
-_group2 = new PackageManagerWrapper().QueryIntentActivities(_twitter.getObject());
+_activities = new PackageManagerWrapper().QueryIntentActivities(_twitter.getObject());
 _cn = "";
-for (_i2 = 0; _i2 < _group2.getSize(); _i2++) {
-String _candidate = BA.ObjectToString(_group2.Get(_i2));
+for (_i = 0; _i < _activities.getSize(); _i++) {
+String _candidate = BA.ObjectToString(_activities.Get(_i));
 // The first match on the package prefix is used. With no match, the component stays empty.
 if (_candidate.substring((int) (0),(int) (19)).equals("com.twitter.android")) {
 _cn = _candidate;

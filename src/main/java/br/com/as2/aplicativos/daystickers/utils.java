@@ -52,25 +52,25 @@ return "";
 }
 public static String  _overrideactivityanimation(anywheresoftware.b4a.BA _ba,String _enteranimation,String _exitanimation) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _reflector = null;
-String _ba_class = "";
+String _packagename = "";
 int _enterrid = 0;
 int _exitrid = 0;
 _reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_ba_class = BA.ObjectToString(_reflector.GetStaticField("anywheresoftware.b4a.BA","packageName"));
-_enterrid = (int)(BA.ObjectToNumber(_reflector.GetStaticField(_ba_class+"",_enteranimation)));
-_exitrid = (int)(BA.ObjectToNumber(_reflector.GetStaticField(_ba_class+"",_exitanimation)));
+_packagename = BA.ObjectToString(_reflector.GetStaticField("anywheresoftware.b4a.BA","packageName"));
+_enterrid = (int)(BA.ObjectToNumber(_reflector.GetStaticField(_packagename+"",_enteranimation)));
+_exitrid = (int)(BA.ObjectToNumber(_reflector.GetStaticField(_packagename+"",_exitanimation)));
 _reflector.Target = _reflector.GetActivity(_ba.processBA!=null?_ba.processBA:_ba);
 _reflector.RunMethod4("overridePendingTransition",new Object[]{(Object)(_enterrid),(Object)(_exitrid)},new String[]{"java.lang.int","java.lang.int"});
 return "";
 }
-public static int  _parsenonnegativeint(anywheresoftware.b4a.BA _ba,String _oriinitrotation) throws Exception{
-if (anywheresoftware.b4a.keywords.Common.IsNumber(_oriinitrotation)==anywheresoftware.b4a.keywords.Common.False) { 
-_oriinitrotation = BA.NumberToString(0);
+public static int  _parsenonnegativeint(anywheresoftware.b4a.BA _ba,String _value) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_value)==anywheresoftware.b4a.keywords.Common.False) { 
+_value = BA.NumberToString(0);
  };
-if (BA.ObjectToNumber(_oriinitrotation)<0) { 
-_oriinitrotation = BA.NumberToString(0);
+if (BA.ObjectToNumber(_value)<0) { 
+_value = BA.NumberToString(0);
  };
-if (true) return (int) (Double.parseDouble(_oriinitrotation));
+if (true) return (int) (Double.parseDouble(_value));
 return 0;
 }
 public static String  _setselectorbackground(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _pnl) throws Exception{

@@ -5,7 +5,7 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 public class LS_splash0 {
 
 public static void LS_general(anywheresoftware.b4a.BA ba, android.view.View rootPanel, anywheresoftware.b4a.keywords.LayoutValues LV, 
-    java.util.Map parent, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, 
+    java.util.Map Props, java.util.Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, 
     int width, int height, float scale) throws Exception{
 // Scale rate must be set before scaleAll, which applies it to every view.
 LayoutBuilder.setScaleRate(0.300);

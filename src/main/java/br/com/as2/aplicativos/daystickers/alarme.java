@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.IBinder;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -323,7 +324,7 @@ break;
 case 7:
 this.state = 12;
 // API 23 (Marshmallow): cancel, wait briefly, then notify again
-if (_p.getSdkVersion()==23) { 
+if (_p.getSdkVersion()==Build.VERSION_CODES.M) { 
 this.state = 9;
 }else {
 this.state = 11;

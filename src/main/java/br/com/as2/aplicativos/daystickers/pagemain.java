@@ -160,7 +160,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
     public String _schedulenotification() throws Exception {
         if (funcoes._check_device_developer(ba)) {
-            Common.LogImpl("140894465", "AtivarNotificacao", -16711936);
+            Common.LogImpl("140894465", "AtivarNotificacao", Colors.Green);
         }
         double hour;
         try {
@@ -645,7 +645,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         boolean alarmOn = !starter._keyvaluestore._getdefault("alarme", "True").equals(false);
         _swnot._setvalue(alarmOn);
         if (funcoes._check_device_developer(ba)) {
-            Common.LogImpl("138338580", "swNot.Value: " + BA.ObjectToString(_swnot._getvalue()), -16711681);
+            Common.LogImpl("138338580", "swNot.Value: " + BA.ObjectToString(_swnot._getvalue()), Colors.Cyan);
         }
         // The alarm is rescheduled every time the menu is built while the switch is on, which
         // refreshes the next alarm time each time the page loads.
@@ -1039,7 +1039,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // language.
         try {
             if (!lg.isInitialized(this.ba)) {
-                Common.LogImpl("138010896", "lg (main)", -256);
+                Common.LogImpl("138010896", "lg (main)", Colors.Yellow);
                 lg.initializeLanguage(this.ba);
             } else {
                 lg.detectSystemLanguage(this.ba);
@@ -1098,11 +1098,11 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         ColorDrawable background140 = new ColorDrawable();
         // This builds a white background with rounded corners and a grey border for the 140 panel.
         // The 250 panel below is transparent with no radius.
-        background140.Initialize2(-1, 5, 2, -3355444);
+        background140.Initialize2(Colors.White, 5, 2, Colors.LightGray);
         _adpanel140.Initialize(this.ba, "pnlAdmob140");
         _adpanel140.setBackground(background140.getObject());
         ColorDrawable background250 = new ColorDrawable();
-        background250.Initialize(0, 0);
+        background250.Initialize(Colors.Transparent, 0);
         _adpanel250.Initialize(this.ba, "pnlAdmob250");
         _adpanel250.setBackground(background250.getObject());
         // The drawer is 85% of the screen wide and sits below the top bar, whose height is passed
@@ -1145,10 +1145,10 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // The day of month is padded to two digits, so 5 shows as "05".
         _lblday.setText(BA.ObjectToCharSequence(Common.NumberFormat(DateTime.GetDayOfMonth(DateTime.getNow()), 2, 0)));
         _lbldaytip.setText(BA.ObjectToCharSequence(funcoes._getquoteofday(this.ba)));
-        _lbldaytip.setTextColor(-1);
+        _lbldaytip.setTextColor(Colors.White);
         ConcreteViewWrapper dayTipView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
                 (View) _lbldaytip.getObject());
-        funcoes._setviewshadow(this.ba, dayTipView, 1.0F, 1.0F, 1.0F, -16777216);
+        funcoes._setviewshadow(this.ba, dayTipView, 1.0F, 1.0F, 1.0F, Colors.Black);
         String stickerFile = funcoes._getrandomstickerpath(this.ba);
         _ivstickerday.setBitmap(Common.LoadBitmapSample(File.getDirAssets(), stickerFile, _ivstickerday.getWidth(),
                 _ivstickerday.getHeight()).getObject());
@@ -1159,7 +1159,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 .Append(BA.ObjectToCharSequence(" (novas figurinhas ")).Color(Colors.RGB(200, 0, 0))
                 .Append(BA.ObjectToCharSequence("TODA SEMANA")).Pop().Append(BA.ObjectToCharSequence(")  "));
         packagesText.BackgroundColor(Colors.RGB(145, 35, 255)).Typeface(TypefaceWrapper.getFONTAWESOME())
-                .Append(BA.ObjectToCharSequence("  ")).Size(11).Color(-1);
+                .Append(BA.ObjectToCharSequence("  ")).Size(11).Color(Colors.White);
         packagesText.VerticalAlign(-Common.DipToCurrent(1)).Append(BA.ObjectToCharSequence(Common.Chr(61539)))
                 .Append(BA.ObjectToCharSequence("  ")).PopAll();
         _lbpackages.setText(BA.ObjectToCharSequence(packagesText.getObject()));
@@ -1253,10 +1253,10 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public String _swnot_valuechanged(boolean _newvalue) throws Exception {
         if (funcoes._check_device_developer(ba)) {
-            Common.LogImpl("140828929", "swNot_ValueChanged: " + BA.ObjectToString(_newvalue), -256);
+            Common.LogImpl("140828929", "swNot_ValueChanged: " + BA.ObjectToString(_newvalue), Colors.Yellow);
         }
         if (funcoes._check_device_developer(ba)) {
-            Common.LogImpl("140828930", "swNot.Value: " + BA.ObjectToString(_swnot._getvalue()), -256);
+            Common.LogImpl("140828930", "swNot.Value: " + BA.ObjectToString(_swnot._getvalue()), Colors.Yellow);
         }
         if (_newvalue) {
             _schedulenotification();
@@ -1917,7 +1917,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                                 _cd = new ColorDrawable();
                                 _cd.Initialize(Colors.RGB(0, 180, 0), Common.DipToCurrent(3));
                                 _btaction.setBackground(_cd.getObject());
-                                _btaction.setTextColor(-1);
+                                _btaction.setTextColor(Colors.White);
                                 _btaction.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
                                 _btaction.setPadding(new int[]{0, 0, 0, 0});
                                 _btaction.setText(BA.ObjectToCharSequence(_nativead.RunMethod("getCallToAction",

@@ -87,7 +87,7 @@ anywheresoftware.b4j.object.JavaObject _jo = null;
 _initialize(_ba);
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _v.getObject());
-_jo.RunMethod("performHapticFeedback",new Object[]{(Object)(1)});
+_jo.RunMethod("performHapticFeedback",new Object[]{(Object)(android.view.HapticFeedbackConstants.VIRTUAL_KEY)});
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -44,7 +44,6 @@ public class Common {
     public static float Density = 1;
     public static final File File = null;
     public static final DateTime DateTime = null;
-    public static final DateTime DateTime_2 = null;
     public static final B4AApplication Application = null;
     public static final TypefaceWrapper Typeface = null;
     public static final Colors Colors = null;

@@ -39,7 +39,6 @@ import b4a.example.dateutils;
 import b4a.example3.customlistview;
 
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.HashMap;
 
 public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
@@ -246,8 +245,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * drawer.
      */
     public String _btnmenu_click() throws Exception {
-        b4xdrawer drawer = _drawer;
-        drawer._setleftopen(Common.Not(drawer._getleftopen()));
+        _drawer._setleftopen(Common.Not(_drawer._getleftopen()));
         return "";
     }
 
@@ -402,7 +400,6 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // The label fields refer to the views of the layout loaded most recently, so they must be
         // set after cell.LoadLayout and before the next cell is built.
         _lbtipo.setText(BA.ObjectToCharSequence(_tipo));
-        Arrays.fill(new String[0], "");
         String[] parts = Regex.Split(",", _pacotestring);
         List numbers = new List();
         List shuffled = new List();
@@ -427,10 +424,9 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _lbnovo.setText(BA.ObjectToCharSequence(_newlabelstring));
             CanvasWrapper canvas = new CanvasWrapper();
             canvas.Initialize(_lbnovo.getObject());
-            LabelWrapper label = _lbnovo;
             // The badge width is set to the measured width of its text, so the label hugs the
             // text.
-            label.setWidth((int) canvas.MeasureStringWidth(label.getText(), _lbnovo.getTypeface(),
+            _lbnovo.setWidth((int) canvas.MeasureStringWidth(_lbnovo.getText(), _lbnovo.getTypeface(),
                     _lbnovo.getTextSize()));
         }
         _lbpacote.setText(BA.ObjectToCharSequence(Integer.valueOf(_pacote)));
@@ -2385,8 +2381,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         state = -1;
                         _inten = new IntentWrapper();
                         _url = "https://empresa.example/download/politicaapps.html";
-                        _inten.Initialize("android.intent.action.VIEW",
-                                "https://empresa.example/download/politicaapps.html");
+                        _inten.Initialize("android.intent.action.VIEW", _url);
                         Common.StartActivity(ba, _inten.getObject());
                         continue;
                     case 5:

@@ -199,17 +199,13 @@ public static class starter_BR extends BroadcastReceiver {
 }
 
 public static boolean  _application_error(B4AException _error,String _stacktrace) throws Exception{
-DateTime _dt = Common.DateTime_2;
 Common.LogImpl("","Time error: "+Common.SmartStringFormatter("time",DateTime.getNow()),0);
-funcoes _functions = mostCurrent._funcoes;
 funcoes._getdeviceinfo(starter.processBA);
 // give the log reader a moment to collect the last lines
 new JavaObject().InitializeStatic("java.lang.Thread").RunMethod("sleep",new Object[]{500L});
 _logcat.LogCatStop();
 _logbuffer.Append(_stacktrace);
-BA _ba = starter.processBA;
-msgerro _errorpage = mostCurrent._msgerro;
-Common.StartActivity(_ba,msgerro.getObject());
+Common.StartActivity(starter.processBA,msgerro.getObject());
 return true;
 }
 public static String  _logcat_logcatdata(byte[] _buffer,int _length) throws Exception{
@@ -253,9 +249,7 @@ _indexmap = new b4xorderedmap();
 return "";
 }
 public static String  _service_create() throws Exception{
-funcoes _functions = mostCurrent._funcoes;
 _deviceid = funcoes._get_device_id(starter.processBA);
-funcoes _functions2 = mostCurrent._funcoes;
 boolean _isdeveloper = funcoes._check_device_developer(starter.processBA);
 if (_isdeveloper) { 
 Common.LogImpl("",""+_deviceid,0);
@@ -268,7 +262,6 @@ new AdViewWrapper.MobileAdsWrapper().Initialize(starter.processBA);
 JavaObject _mobileads = new JavaObject();
 _mobileads.InitializeStatic("com.google.android.gms.ads.MobileAds");
 _mobileads.RunMethod("setAppMuted",new Object[]{true});
-lg _language = mostCurrent._lg;
 lg.initializeLanguage(starter.processBA);
 _logbuffer.Initialize();
 _logcat.LogCatStart(starter.processBA,new String[]{"","","",""},"logcat");

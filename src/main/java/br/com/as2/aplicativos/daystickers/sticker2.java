@@ -781,8 +781,8 @@ if (mostCurrent._adview2.IsInitialized()) {
 mostCurrent._adview2.Pause();
  };
 if (_userclosed) { 
-// This stores the elapsed milliseconds since starter._pageloadtime, cut to an int. It runs only when the
-// user closes the screen, not on a plain pause.
+// This stores the elapsed milliseconds since starter._pageloadtime, cut to an int. It runs only when
+// the user closes the screen, not on a plain pause.
 mostCurrent._starter._elapsedtime = (int) (DateTime.getNow()-mostCurrent._starter._pageloadtime);
  };
 return "";

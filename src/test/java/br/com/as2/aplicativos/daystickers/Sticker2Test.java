@@ -62,7 +62,7 @@ public class Sticker2Test {
         try {
             m.findViewById(R.id.pstickers).performClick();
         } catch (RuntimeException e) {
-            // utils' animation call fails on its hidden names (GAPS.md section 7)
+            // utils' animation call fails on its hidden names
         }
         Intent i;
         do {
@@ -181,7 +181,7 @@ public class Sticker2Test {
         try {
             shadowOf(s).receiveResult(r.intent, android.app.Activity.RESULT_CANCELED, new Intent().putExtra("validation_error", "x"));
         } catch (RuntimeException e) {
-            // the animation call after Finish (GAPS.md section 7)
+            // utils' animation call after Finish fails on its hidden names
         }
         assertTrue(s.isFinishing());
         assertTrue(AppHost.logged("Validation-Error: x"));
@@ -328,7 +328,7 @@ public class Sticker2Test {
         try {
             ((ViewGroup) c.get()._pnlab.getObject()).getChildAt(1).performClick();
         } catch (RuntimeException e) {
-            // the animation call after Finish (GAPS.md section 7)
+            // utils' animation call after Finish fails on its hidden names
         }
         assertTrue(c.get().isFinishing());
         sticker2 s = tapPack(host.controller.get()).get();

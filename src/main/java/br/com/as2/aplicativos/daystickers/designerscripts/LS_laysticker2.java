@@ -70,8 +70,8 @@ double s ;
 	 b4aControls.get("pnlrodape").vw.setTop((int)(b4aControls.get("pbanner2").vw.getTop()-(1*(double)scale)-b4aControls.get("pnlrodape").vw.getHeight()));
 
 	 b4aControls.get("pcontent").vw.setTop((int)(b4aControls.get("pinfo").vw.getTop()+b4aControls.get("pinfo").vw.getHeight()));
-	 // Stretches pcontent from pinfo's bottom down to pnlbtnwhats' top. It needs pinfo's top from
-	 // line 45 and pnlbtnwhats' top from line 49.
+	 // Stretches pcontent from pinfo's bottom down to pnlbtnwhats' top, so both of those tops must be
+	 // set first.
 	 b4aControls.get("pcontent").vw.setHeight((int)(b4aControls.get("pnlbtnwhats").vw.getTop()-(b4aControls.get("pinfo").vw.getTop()+b4aControls.get("pinfo").vw.getHeight())));
 
 	 // Centers in pcontent. The integer division of the view width can shift it left by up to one

@@ -49,6 +49,6 @@ double s ;
 	 b4aControls.get("clvsticker").vw.setWidth((int)((1*(double)(width)-0)));
 	 b4aControls.get("clvsticker").vw.setTop((int)(b4aControls.get("pnlab").vw.getTop()+b4aControls.get("pnlab").vw.getHeight()+(double)scale*1));
 	 // Fills the space from one scale unit below pnlab down to the banner's top, so it depends on
-	 // the banner being placed at line 201.
+	 // the banner being placed above.
 	 b4aControls.get("clvsticker").vw.setHeight((int)(b4aControls.get("pbanner").vw.getTop()-(b4aControls.get("pnlab").vw.getTop()+b4aControls.get("pnlab").vw.getHeight()+(double)scale*1)));
 }}

@@ -429,7 +429,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             _lbnovo.setWidth((int) canvas.MeasureStringWidth(_lbnovo.getText(), _lbnovo.getTypeface(),
                     _lbnovo.getTextSize()));
         }
-        _lbpacote.setText(BA.ObjectToCharSequence(Integer.valueOf(_pacote)));
+        _lbpacote.setText(BA.ObjectToCharSequence(_pacote));
         return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) cell.getObject());
     }
 
@@ -726,12 +726,12 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _drawer_drawerclosed() throws Exception {
-        _btnmenu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58834))));
+        _btnmenu.setText(BA.ObjectToCharSequence(Common.Chr(58834)));
         return "";
     }
 
     public String _drawer_draweropened() throws Exception {
-        _btnmenu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58829))));
+        _btnmenu.setText(BA.ObjectToCharSequence(Common.Chr(58829)));
         return "";
     }
 
@@ -1002,9 +1002,8 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * and sets "avisorank" to 1 so the rating cell appears.
      */
     public String _updaterankstate() throws Exception {
-        Integer zero = 0;
         // first run: remember the date and ask for a rating later
-        if (starter._keyvaluestore._getdefault("lastrank", zero).equals(zero)) {
+        if (starter._keyvaluestore._getdefault("lastrank", 0).equals(0)) {
             starter._keyvaluestore._put("lastrank", DateTime.getNow());
             starter._keyvaluestore._put("avisorank", 1);
         }
@@ -1137,7 +1136,7 @@ public class pagemain extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _clvsticker._clear();
         _clvsticker._add((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _createtopcell(_clvsticker._asview().getWidth()).getObject()), -1);
-        _lbldayweek.setText(BA.ObjectToCharSequence(weekDays.Get(Integer.valueOf(DateTime.GetDayOfWeek(DateTime.getNow())))));
+        _lbldayweek.setText(BA.ObjectToCharSequence(weekDays.Get(DateTime.GetDayOfWeek(DateTime.getNow()))));
         // The day of month is padded to two digits, so 5 shows as "05".
         _lblday.setText(BA.ObjectToCharSequence(Common.NumberFormat(DateTime.GetDayOfMonth(DateTime.getNow()), 2, 0)));
         _lbldaytip.setText(BA.ObjectToCharSequence(funcoes._getquoteofday(this.ba)));
